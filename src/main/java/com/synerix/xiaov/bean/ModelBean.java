@@ -1,0 +1,9 @@
+package com.synerix.xiaov.bean;
+
+/**
+ * Has no fields; CashBankBean and OrderMessageBean carry it as their payload.
+ */
+public class ModelBean{
+    /*bean*/
+
+}
