@@ -10,7 +10,7 @@ public class CashWithDrawalInfoActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return super.getContentViewId();
+        return R.layout.ac_cash_withdrawal_info;
     }
 
     @Override

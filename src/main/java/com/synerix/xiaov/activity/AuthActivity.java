@@ -210,7 +210,7 @@ public class AuthActivity extends TakePhotoActivity implements View.OnClickListe
      */
     private void uoload(String uptoken,File file) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(com.synerix.xiaov.net.AppUrl.getUploadConfig());
         }
         long startTime = System.currentTimeMillis();
         // These fields are shared, so a later upload overwrites the size and timing of an earlier

@@ -209,12 +209,12 @@ public class CommitTaskActivity extends BaseActivity {
     }
 
     /**
-     * When isFinish is true, adds the card's bean if pic is 2 and again if writ is 1. Any repeats
+     * When isFinish is true, adds the card's bean if pic is 1 and again if writ is 1. Any repeats
      * are dropped by removeDuplicate at commit time.
      */
     private void getToken(int pos,boolean isFinish) {
         if (isFinish) {
-            if (pic == 2) {
+            if (pic == 1) {
                 commitTaskBeanList.add(accountBeanList.get(pos).getCommitTaskBean());
             }if (writ==1){
                 commitTaskBeanList.add(accountBeanList.get(pos).getCommitTaskBean());
@@ -228,7 +228,7 @@ public class CommitTaskActivity extends BaseActivity {
     /**
      * Built without a Looper, so it runs on the thread that creates the activity. Message 0 sends
      * the commit. On success it notifies the listener, then finishes this screen and the static
-     * TaskDetailActivity instance.
+     * TaskDetailActivity instance when one is open.
      */
     Handler handler = new Handler() {
         @Override
@@ -241,7 +241,8 @@ public class CommitTaskActivity extends BaseActivity {
                 addDisposable(HttpUtils.commitTask(id,JsonUtil.toJsonString(removeDuplicate(commitTaskBeanList))).subscribe(response -> {
                     listener.click(1);
                     finish();
-                    TaskDetailActivity.taskDetailActivity.finish();
+                    if (TaskDetailActivity.taskDetailActivity != null)
+                        TaskDetailActivity.taskDetailActivity.finish();
                         }, CommitTaskActivity.this::baseError));
             }
         }
@@ -359,7 +360,7 @@ public class CommitTaskActivity extends BaseActivity {
         startLoading();
         List<String> urlList = new ArrayList<>();
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(com.synerix.xiaov.net.AppUrl.getUploadConfig());
         }
         for (int i = 0; i < selectList.size(); i++) {
 

@@ -1,5 +1,6 @@
 package com.synerix.xiaov.activity;
 
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -45,11 +46,17 @@ public class EditPersonInfoActivity extends BaseActivity {
         // A non-null, non-empty name starts with the button enabled. Otherwise the hint is shown
         // and the button is disabled.
         if (name != null && !name.equals("")) {
+            et.setText(name);
             setButtonEnable(true);
         }else {
             et.setHint(hint);
             setButtonEnable(false);
         }
+        del.setOnClickListener(v -> et.setText(""));
+        ok.setOnClickListener(v -> {
+            setResult(RESULT_OK, new Intent().putExtra("name", et.getText().toString().trim()));
+            finish();
+        });
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence ss, int start, int count, int after) {

@@ -81,8 +81,8 @@ public class MessageConfirmActivity extends BaseActivity {
         // For any type other than 1, the button opens AuthActivity instead of submitting.
         ok.setOnClickListener(view -> {
             if (type == 1) {
-                if (TextUtils.isEmpty(etName.getText().toString().trim()) && TextUtils.isEmpty(etSex.getText().toString().trim())
-                        && TextUtils.isEmpty(etBirth.getText().toString().trim()) && TextUtils.isEmpty(etCard.getText().toString().trim())) {
+                if (TextUtils.isEmpty(etName.getText().toString().trim()) || TextUtils.isEmpty(etSex.getText().toString().trim())
+                        || TextUtils.isEmpty(etBirth.getText().toString().trim()) || TextUtils.isEmpty(etCard.getText().toString().trim())) {
                     showToast("请输入相关信息");
                 } else {
                     // Only the trimmed name and card number are sent, together with the two image

@@ -1,6 +1,7 @@
 package com.synerix.xiaov.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,6 +151,11 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
             case R.id.img1:
                 showDialog();
                 break;
+            case R.id.rl_name:
+                name = names.getText().toString().trim();
+                hint = "请输入真实姓名";
+                startActivityForResult(new Intent(context, EditPersonInfoActivity.class).putExtra("name", name).putExtra("hint", hint), 100);
+                break;
             case R.id.rl_sex:  //修改性别
                 NiceDialog.init()
                         .setLayoutId(R.layout.dialog_sex)
@@ -254,6 +260,15 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            String realname = data.getStringExtra("name");
+            addDisposable(HttpUtils.informationModify("realname", realname).subscribe(respond -> names.setText(realname), this::baseError));
+        }
+    }
+
+    @Override
     public void takeCancel() {
         super.takeCancel();
     }
@@ -293,7 +308,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
 
     private void upLoad(String token) {
         // Created on first upload and reused afterwards.
-        if (uploadManager == null) uploadManager = new UploadManager();
+        if (uploadManager == null) uploadManager = new UploadManager(com.synerix.xiaov.net.AppUrl.getUploadConfig());
         // Start time and size are taken before put() so the log can report duration and average
         // speed.
         final long startTime = System.currentTimeMillis();

@@ -190,6 +190,7 @@ public class TaskDetailFragment extends BaseFragment {
 
     public void setTaskId(int taskId) {
         this.taskId = taskId;
+        this.oid = taskId;
     }
 
     @Override

@@ -1,0 +1,12 @@
+package com.synerix.xiaov.bean;
+
+/**
+ * Qiniu upload token.
+ */
+public class TokenBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,7 @@
+package com.synerix.xiaov.bean;
+
+/**
+ * Answer of adding or editing an account (no members read).
+ */
+public class WeiboUpdate {
+}
