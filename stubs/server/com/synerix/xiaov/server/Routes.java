@@ -271,8 +271,8 @@ final class Routes {
         // ---- money ----
         user("api/order/cash_incomes", this::incomes);
         user("api/member/getBalances", q -> {
-            JsonObject r = obj("balance", money(num(q.user, "balance")));
             JsonObject bill = pending(q.user);
+            JsonObject r = obj("balance", money(num(q.user, "balance") + (bill == null ? 0 : num(bill, "reflect"))));
             if (bill != null) r.add("bill", obj("id", num(bill, "id"), "reflect", amount(num(bill, "reflect"))));
             return r;
         });

@@ -228,7 +228,7 @@ public class CommitTaskActivity extends BaseActivity {
     /**
      * Built without a Looper, so it runs on the thread that creates the activity. Message 0 sends
      * the commit. On success it notifies the listener, then finishes this screen and the static
-     * TaskDetailActivity instance when one is open.
+     * TaskDetailActivity instance.
      */
     Handler handler = new Handler() {
         @Override
@@ -241,8 +241,7 @@ public class CommitTaskActivity extends BaseActivity {
                 addDisposable(HttpUtils.commitTask(id,JsonUtil.toJsonString(removeDuplicate(commitTaskBeanList))).subscribe(response -> {
                     listener.click(1);
                     finish();
-                    if (TaskDetailActivity.taskDetailActivity != null)
-                        TaskDetailActivity.taskDetailActivity.finish();
+                    TaskDetailActivity.taskDetailActivity.finish();
                         }, CommitTaskActivity.this::baseError));
             }
         }

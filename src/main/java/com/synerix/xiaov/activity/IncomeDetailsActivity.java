@@ -210,6 +210,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
             all.setText(bean.getName());
             // Picking a platform stores its id, closes the popup and reloads with the new filter.
             id = bean.getId();
+            page = 1;
             popupWindowCompat.dismiss();
             cash_incomes();
         });
@@ -247,6 +248,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
                                              // The picker returns slash-separated text; the
                                              // request needs dashes.
                                              strat_time = s.replace("/", "-");
+                                             page = 1;
                                              cash_incomes();
                                          }
                                      });
@@ -260,6 +262,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
                                          } else {
                                              endTime.setText(s);
                                              end_time = s.replace("/", "-");
+                                             page = 1;
                                              cash_incomes();
                                          }
                                      });

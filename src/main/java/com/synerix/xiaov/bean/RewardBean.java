@@ -53,87 +53,12 @@ public class RewardBean {
         }
     }
 
-    public static class KeepDayBean {
-        private int experience;
-        private int gold;
-        private int number;
-        private int num;
-        private int status;
-
-        public int getExperience() {
-            return experience;
-        }
-
-        public int getGold() {
-            return gold;
-        }
-
-        public int getNumber() {
-            return number;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public int getStatus() {
-            return status;
-        }
+    public static class KeepDayBean extends PlainDayBean {
     }
 
-    public static class PlainMonthBean {
-        private int experience;
-        private int gold;
-        private int number;
-        private int num;
-        private int status;
-
-        public int getExperience() {
-            return experience;
-        }
-
-        public int getGold() {
-            return gold;
-        }
-
-        public int getNumber() {
-            return number;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public int getStatus() {
-            return status;
-        }
+    public static class PlainMonthBean extends PlainDayBean {
     }
 
-    public static class KeepMonthBean {
-        private int experience;
-        private int gold;
-        private int number;
-        private int num;
-        private int status;
-
-        public int getExperience() {
-            return experience;
-        }
-
-        public int getGold() {
-            return gold;
-        }
-
-        public int getNumber() {
-            return number;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public int getStatus() {
-            return status;
-        }
+    public static class KeepMonthBean extends PlainDayBean {
     }
 }

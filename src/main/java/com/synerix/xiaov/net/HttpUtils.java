@@ -47,7 +47,8 @@ import java.util.Map;
 
 /**
  * The app's API calls. Data calls emit the answer's data; action calls emit the whole NetResponse.
- * Like RxUtils.request, each returns null when there is no connection.
+ * Without a connection RxUtils.request returns null, so action calls return null and data calls
+ * throw.
  */
 public class HttpUtils {
 

@@ -1,0 +1,77 @@
+package com.synerix.xiaov.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.synerix.xiaov.AppTest;
+import com.synerix.xiaov.R;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class OrderMessageActivityTest extends AppTest {
+
+    // Load more stops after the last page; pull to refresh starts again from page 1.
+    @Test
+    public void pagesOrderMessagesNewestFirst() throws IOException {
+        for (int i = 0; i < 5; i++) {
+            post("api/order/implement?id=1&num=1");
+            post("api/order/cancel?oid=5");
+        }
+        login(1);
+        OrderMessageActivity a = start(new Intent(app, OrderMessageActivity.class).putExtra("type", 1));
+        assertEquals("订单消息", text(a, R.id.title));
+        assertEquals(10, rows(a).size());
+        assertEquals("您已放弃任务「微博转发评论」", rows(a).get(0));
+        pull(a, -300);
+        assertEquals(Arrays.asList("您提交的任务「微博养号浏览」未通过：截图与任务要求不符", "您提交的任务「微博转发评论」已审核通过"), rows(a).subList(10, 12));
+        pull(a, -300);
+        assertEquals(12, rows(a).size());
+        pull(a, 300);
+        assertEquals(10, rows(a).size());
+        pull(a, -300);
+        assertEquals(12, rows(a).size());
+    }
+
+    private List<String> rows(OrderMessageActivity a) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+            rv.getAdapter().bindViewHolder(h, i);
+            out.add(((TextView) h.itemView.findViewById(R.id.contents)).getText().toString());
+        }
+        return out;
+    }
+
+    private void pull(OrderMessageActivity a, int dy) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        rv.scrollToPosition(dy > 0 ? 0 : rv.getAdapter().getItemCount() - 1);
+        settle();
+        View refresh = a.findViewById(R.id.refresh);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {400, 400 + Integer.signum(dy) * 20, 400 + dy, 400 + dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+        settle();
+    }
+
+    private void post(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.apiUrl + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", "seed-token-1");
+        c.getInputStream().close();
+    }
+}
