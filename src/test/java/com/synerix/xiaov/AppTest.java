@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,14 +96,6 @@ public abstract class AppTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) fail("no screen was started");
         return intent;
-    }
-
-    /** Adds a fragment to a plain host activity, as its parent screen would. */
-    protected <F extends Fragment> F show(F fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
-        return fragment;
     }
 
     /** Runs the main looper until the condition holds (answers come from io threads). */

@@ -28,16 +28,6 @@ public class MessageBean {
         }
     }
 
-    public static class SystemBean {
-        private String reason;
-        private int counts;
-
-        public String getReason() {
-            return reason;
-        }
-
-        public int getCounts() {
-            return counts;
-        }
+    public static class SystemBean extends OrderBean {
     }
 }
