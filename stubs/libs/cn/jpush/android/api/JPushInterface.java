@@ -23,8 +23,4 @@ public class JPushInterface {
         JPushInterface.alias = alias;
         callback.gotResult(0, alias, null);
     }
-
-    public static String getAlias() {
-        return alias;
-    }
 }
