@@ -15,9 +15,9 @@ public class Constant {
             + "/sijiyanxuan";
 
 
-    public static String HEAD_HOST = "http://card.service.example/"; //生成卡片的根目录
+    public static String HEAD_HOST = System.getProperty("xiaov.head.host", "http://card.service.example/"); //生成卡片的根目录
 
-    public static String COMMIT_HOST = "http://pic.service.example/"; //提交图片的服务器
+    public static String COMMIT_HOST = System.getProperty("xiaov.commit.host", "http://pic.service.example/"); //提交图片的服务器
 
     /**
      * These URLs are built once at class load; each ends with a slash.

@@ -241,8 +241,8 @@ public class ApiServer {
         return e;
     }
 
-    /** A plain picture in a colour of its own for each name (banners, platform icons). */
-    private static byte[] picture(String name) throws IOException {
+    /** A plain picture in a colour of its own for each name (banners, platform icons, seeded proof). */
+    static byte[] picture(String name) throws IOException {
         BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f)));

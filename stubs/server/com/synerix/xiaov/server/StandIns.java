@@ -2,6 +2,9 @@
 // starts both on free ports of 127.0.0.1 and points the app at them through its system properties.
 package com.synerix.xiaov.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -20,6 +23,13 @@ public final class StandIns {
         uploadUrl = upload.start();
         System.setProperty("xiaov.api.host", apiUrl);
         System.setProperty("xiaov.upload.host", uploadUrl.replaceAll("^http://|/$", ""));
+        System.setProperty("xiaov.head.host", uploadUrl);
+        System.setProperty("xiaov.commit.host", uploadUrl);
+        // The seed's proof pictures, as if uploaded before.
+        for (JsonObject order : api.rows("orders"))
+            for (JsonElement result : order.getAsJsonArray("results"))
+                for (JsonElement key : result.getAsJsonObject().getAsJsonArray("result_pic"))
+                    upload.files.put(key.getAsString(), ApiServer.picture(key.getAsString()));
     }
 
     /** Fresh state from the seed file (path relative to the project directory). */
@@ -36,7 +46,8 @@ public final class StandIns {
     public static void main(String[] args) throws Exception {
         StandIns s = new StandIns(new File(args.length > 0 ? args[0] : SEED));
         System.out.println("API stand-in:    " + s.apiUrl + "  (-Dxiaov.api.host=" + s.apiUrl + ")");
-        System.out.println("Upload stand-in: " + s.uploadUrl + "  (-Dxiaov.upload.host=" + System.getProperty("xiaov.upload.host") + ")");
+        System.out.println("Upload stand-in: " + s.uploadUrl + "  (-Dxiaov.upload.host=" + System.getProperty("xiaov.upload.host")
+                + " -Dxiaov.head.host=" + s.uploadUrl + " -Dxiaov.commit.host=" + s.uploadUrl + ")");
         Thread.currentThread().join();
     }
 }

@@ -25,8 +25,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class UploadServer {
     private final byte[] secret;
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer http;
+    /** The first start's port, kept for the JVM: the app reads its picture hosts once, when it loads Constant. */
+    private static int port;
 
     UploadServer(byte[] secret) {
         this.secret = secret;
@@ -56,11 +58,12 @@ public class UploadServer {
     }
 
     public String start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        port = http.getAddress().getPort();
+        return "http://127.0.0.1:" + port + "/";
     }
 
     public void stop() {

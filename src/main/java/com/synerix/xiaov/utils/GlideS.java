@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.synerix.xiaov.R;
 
 /**
  * Glide 图片加载封装
@@ -22,10 +23,10 @@ public class GlideS {
     }
 
     /**
-     * 圆形头像，url 或 File
+     * 圆形头像，url 或 File；空或加载失败时显示默认头像
      */
     public static void loadHead(Object head, ImageView img) {
-        Glide.with(img).load(head).apply(RequestOptions.circleCropTransform()).into(img);
+        Glide.with(img).load(head).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher)).into(img);
     }
 
     /**

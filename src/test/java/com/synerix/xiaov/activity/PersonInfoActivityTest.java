@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.Constant;
@@ -33,6 +35,7 @@ public class PersonInfoActivityTest extends AppTest {
         until(() -> "13800138000".equals(text(info, R.id.phone)));
         assertEquals("男", text(info, R.id.sex));
         assertEquals("26", text(info, R.id.age));
+        assertEquals(R.drawable.ic_launcher, head(info));
 
         click(info, R.id.img1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv1));
@@ -45,6 +48,8 @@ public class PersonInfoActivityTest extends AppTest {
         String head = user(1).get("headpic").getAsString();
         assertTrue(head, head.startsWith(Constant.HEAD_HOST));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), servers.upload.file(head.substring(Constant.HEAD_HOST.length())));
+        PersonInfoActivity again = start(PersonInfoActivity.class);
+        until(() -> head(again) == -1);
 
         click(info, R.id.rl_name);
         Intent toEdit = nextStarted();
@@ -68,5 +73,11 @@ public class PersonInfoActivityTest extends AppTest {
         assertEquals("修改成功", toast());
         assertEquals("女", user(1).get("sex").getAsString());
         assertEquals("27", user(1).get("age").getAsString());
+    }
+
+    /** The resource the head picture shows; -1 for a picture loaded from its address. */
+    private static int head(Activity activity) {
+        Drawable d = ((ImageView) activity.findViewById(R.id.img1)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 }

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
@@ -58,6 +59,7 @@ public class TaskProcessActivityTest extends AppTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("微博养号浏览", "3.00元/次  剩余1次", "任务失败")));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_commit).getVisibility());
         assertTrue(texts(sent).toString(), texts(sent).toString().matches(".*账号：weibo_xiaowei.*截图与任务要求不符, 任务失败]"));
+        until(() -> ((ImageView) sent.findViewById(R.id.img)).getDrawable() != null);
     }
 
     // Issue 9: the process screen commits and cancels the order it shows, not order 0.
