@@ -184,6 +184,7 @@ final class Routes {
         });
         open("api/task/platform", q -> {
             JsonArray a = new JsonArray();
+            a.add(obj("id", 0, "name", "全部"));
             for (JsonObject p : s.t("platforms")) a.add(pick(p, "id", "name", "icon"));
             return a;
         });
@@ -231,7 +232,7 @@ final class Routes {
             JsonObject o = order(q.user, q.i("oid")), t = task((int) num(o, "tid"));
             if (num(o, "status") != 1) throw no("该任务已提交或已结束，不能取消");
             t.addProperty("amount", num(t, "amount") - num(o, "snumber"));
-            s.t("orders").remove(o);
+            o.addProperty("status", 3);
             message(q.user, 1, 0, 0, "您已放弃任务「" + str(t, "name") + "」");
             return new Said("已放弃任务", null);
         });

@@ -209,12 +209,12 @@ public class CommitTaskActivity extends BaseActivity {
     }
 
     /**
-     * When isFinish is true, adds the card's bean if pic is 1 and again if writ is 1. Any repeats
+     * When isFinish is true, adds the card's bean if pic is 2 and again if writ is 1. Any repeats
      * are dropped by removeDuplicate at commit time.
      */
     private void getToken(int pos,boolean isFinish) {
         if (isFinish) {
-            if (pic == 1) {
+            if (pic == 2) {
                 commitTaskBeanList.add(accountBeanList.get(pos).getCommitTaskBean());
             }if (writ==1){
                 commitTaskBeanList.add(accountBeanList.get(pos).getCommitTaskBean());

@@ -48,7 +48,8 @@ public class CommittedFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests whatever page was last loaded, each time the fragment resumes.
+        // Reloads from page 1 each time the fragment resumes.
+        page = 1;
         getOrder(cate, page);
     }
 

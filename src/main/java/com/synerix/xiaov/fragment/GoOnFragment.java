@@ -45,6 +45,7 @@ public class GoOnFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getOrder(cate, page);
     }
 

@@ -190,7 +190,6 @@ public class TaskDetailFragment extends BaseFragment {
 
     public void setTaskId(int taskId) {
         this.taskId = taskId;
-        this.oid = taskId;
     }
 
     @Override

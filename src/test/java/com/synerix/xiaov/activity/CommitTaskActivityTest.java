@@ -55,7 +55,8 @@ public class CommitTaskActivityTest extends AppTest {
         assertEquals(1, ((ViewPager) view(main, TaskFragment.class).findViewById(R.id.vp)).getCurrentItem());
     }
 
-    // The screen's checks; a card lacking pictures is still sent (pic == 1), so the stand-in names what is missing.
+    // The screen's checks; a card without pictures is not sent, and the server finds no feedback.
+    // The link typed after the picture updates the one card that is sent.
     @Test
     public void incompleteProofIsRefused() throws IOException {
         login(1);
@@ -64,7 +65,7 @@ public class CommitTaskActivityTest extends AppTest {
         assertEquals("请输入相关信息", toast());
         chooseAccount(commit);
         click(commit, R.id.commits);
-        assertEquals("请上传任务截图", toast());
+        assertEquals("请填写任务反馈", toast());
         post("api/order/implement?id=1&num=1");
         commit = start(new Intent(app, CommitTaskActivity.class).putExtra("oid", 5));
         chooseAccount(commit);
@@ -77,6 +78,12 @@ public class CommitTaskActivityTest extends AppTest {
         click(commit, R.id.commits);
         assertEquals("请填写任务链接", toast());
         for (int oid : new int[]{1, 5, 6}) assertEquals(1, row("orders", "id", oid).get("status").getAsInt());
+        type(commit, R.id.et_link, "https://weibo.example/p/1");
+        click(commit, R.id.commits);
+        until(commit::isFinishing);
+        JsonObject o = row("orders", "id", 6);
+        assertEquals(2, o.get("status").getAsInt());
+        assertEquals("https://weibo.example/p/1", o.getAsJsonArray("results").get(0).getAsJsonObject().get("result_url").getAsString());
     }
 
     private void chooseAccount(Activity commit) {

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.synerix.xiaov.AppTest;
@@ -28,7 +29,7 @@ public class OrderMessageActivityTest extends AppTest {
     public void pagesOrderMessagesNewestFirst() throws IOException {
         for (int i = 0; i < 5; i++) {
             post("api/order/implement?id=1&num=1");
-            post("api/order/cancel?oid=5");
+            post("api/order/cancel?oid=" + (5 + i));
         }
         login(1);
         OrderMessageActivity a = start(new Intent(app, OrderMessageActivity.class).putExtra("type", 1));
@@ -37,6 +38,8 @@ public class OrderMessageActivityTest extends AppTest {
         assertEquals("您已放弃任务「微博转发评论」", rows(a).get(0));
         pull(a, -300);
         assertEquals(Arrays.asList("您提交的任务「微博养号浏览」未通过：截图与任务要求不符", "您提交的任务「微博转发评论」已审核通过"), rows(a).subList(10, 12));
+        // An unread row (view type 1) carries a mark that a read row (type 0) lacks.
+        assertEquals(1, children(a, 1) - children(a, 0));
         pull(a, -300);
         assertEquals(12, rows(a).size());
         pull(a, 300);
@@ -54,6 +57,11 @@ public class OrderMessageActivityTest extends AppTest {
             out.add(((TextView) h.itemView.findViewById(R.id.contents)).getText().toString());
         }
         return out;
+    }
+
+    private static int children(OrderMessageActivity a, int viewType) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        return ((ViewGroup) rv.getAdapter().createViewHolder(rv, viewType).itemView).getChildCount();
     }
 
     private void pull(OrderMessageActivity a, int dy) {

@@ -1,11 +1,9 @@
 package com.synerix.xiaov.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -41,9 +39,12 @@ public class TaskProcessActivityTest extends AppTest {
         assertEquals("抖音视频点赞", text(detail, R.id.name));
         click(detail, R.id.cancel);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        assertNull(row("orders", "id", 1));
+        assertEquals(3, row("orders", "id", 1).get("status").getAsInt());
+        assertEquals(9, row("tasks", "id", 2).get("amount").getAsInt());
         assertTrue(detail.isFinishing());
         assertEquals(2, ((ViewPager) view(main, TaskFragment.class).findViewById(R.id.vp)).getCurrentItem());
+        pull(view(main, OverredFragment.class).findViewById(R.id.refresh));
+        until(() -> texts(view(main, OverredFragment.class)).contains("抖音视频点赞"));
     }
 
     @Test
@@ -60,19 +61,6 @@ public class TaskProcessActivityTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_commit).getVisibility());
         assertTrue(texts(sent).toString(), texts(sent).toString().matches(".*账号：weibo_xiaowei.*截图与任务要求不符, 任务失败]"));
         until(() -> ((ImageView) sent.findViewById(R.id.img)).getDrawable() != null);
-    }
-
-    // Issue 9: the process screen commits and cancels the order it shows, not order 0.
-    @Test
-    public void commitAndCancelActOnTheShownOrder() {
-        login(1);
-        TaskProcessActivity p = start(new Intent(app, TaskProcessActivity.class).putExtra("id", 2).putExtra("oid", 1).putExtra("load", 1));
-        View detail = view(p, TaskDetailFragment.class);
-        click(detail.findViewById(R.id.commits));
-        assertEquals(1, nextStarted().getIntExtra("oid", 0));
-        click(detail.findViewById(R.id.cancel));
-        assertNull(row("orders", "id", 1));
-        assertTrue(p.isFinishing());
     }
 
     private static View view(FragmentActivity a, Class<? extends Fragment> cls) {

@@ -2,11 +2,8 @@ package com.synerix.xiaov.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
@@ -29,6 +26,10 @@ public class HomeFragmentTest extends AppTest {
         HomeFragment home = hall();
         assertEquals(2, ((ViewPager) home.banner.getChildAt(0)).getAdapter().getCount());
         shows(home, "微博转发评论", "抖音视频点赞", "微博养号浏览", "小红书笔记收藏", "微博超话签到");
+        click(home.news);
+        shows(home, "小红书笔记收藏", "抖音视频点赞", "微博养号浏览", "微博转发评论", "微博超话签到");
+        click(home.gaoxin);
+        shows(home, "微博超话签到", "微博养号浏览", "微博转发评论", "小红书笔记收藏", "抖音视频点赞");
         pick(home, "微博");
         assertEquals("微博", home.all.getText().toString());
         shows(home, "微博转发评论", "微博养号浏览", "微博超话签到");
@@ -40,6 +41,8 @@ public class HomeFragmentTest extends AppTest {
         until(() -> row("tasks", "id", 3).get("amount").getAsInt() == 10);
         pull(home.refresh);
         shows(home, "微博超话签到", "微博转发评论");
+        pick(home, "全部");
+        shows(home, "微博转发评论", "抖音视频点赞", "小红书笔记收藏", "微博超话签到");
     }
 
     // 快手 has only a full task: the empty view shows, and 高薪 keeps the platform.
@@ -73,13 +76,6 @@ public class HomeFragmentTest extends AppTest {
         RecyclerView grid = home.popupWindowCompat.getContentView().findViewById(R.id.rv);
         for (int i = 0; i < grid.getChildCount(); i++)
             if (texts(grid.getChildAt(i)).contains(platform)) click(grid.getChildAt(i).findViewById(R.id.name));
-    }
-
-    private void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
-        settle();
     }
 
     private static List<String> names(HomeFragment home) {

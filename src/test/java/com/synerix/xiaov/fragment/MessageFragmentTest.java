@@ -47,7 +47,7 @@ public class MessageFragmentTest extends AppTest {
     public void badgeShowsDotsAboveNinetyNine() throws IOException {
         for (int i = 0; i < 50; i++) {
             post("api/order/implement?id=1&num=1");
-            post("api/order/cancel?oid=5");
+            post("api/order/cancel?oid=" + (5 + i));
         }
         login(1);
         MainActivity main = start(MainActivity.class);

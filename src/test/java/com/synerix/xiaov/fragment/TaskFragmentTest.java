@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
 import com.synerix.xiaov.activity.MainActivity;
+import com.synerix.xiaov.activity.TaskProcessActivity;
 import com.synerix.xiaov.adapter.GotoAdapter;
 import com.synerix.xiaov.bean.TaskBean;
 
@@ -35,10 +36,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TaskFragmentTest extends AppTest {
 
-    // Ten taken and committed tasks fill the submitted list past one page of 10.
+    // Ten taken and committed tasks fill the submitted list past one page of 10; coming back from a task reloads page 1.
     @Test
     public void myTasksByStatePaged() throws IOException {
         for (int i = 0; i < 10; i++) {
@@ -46,7 +48,8 @@ public class TaskFragmentTest extends AppTest {
             post("api/order/commit?oid=" + oid + "&data=" + URLEncoder.encode("[{\"account_id\":1,\"result_pic\":\"p.png\",\"result_writ\":\"好\"}]", "UTF-8"));
         }
         login(1);
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         click(main, R.id.rl_task);
         TaskFragment tasks = (TaskFragment) main.getSupportFragmentManager().findFragmentByTag("taskFragment");
         RecyclerView goOn = page(main, GoOnFragment.class).rv;
@@ -62,6 +65,12 @@ public class TaskFragmentTest extends AppTest {
         committed.scrollToPosition(9);
         pullUp(page(main, CommittedFragment.class).refresh);
         until(() -> committed.getAdapter().getItemCount() == 11);
+        click(committed.getChildAt(0).findViewById(R.id.task));
+        assertEquals(TaskProcessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume();
+        until(() -> committed.getAdapter().getItemCount() == 10);
+        settle();
+        assertEquals(10, committed.getAdapter().getItemCount());
         click(tasks.rlOver);
         assertEquals(2, tasks.vp.getCurrentItem());
         List<String> over = texts(page(main, OverredFragment.class).rv);
