@@ -132,8 +132,9 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    /** A tap: a disabled view ignores it. */
     protected void click(View view) {
-        view.performClick();
+        if (view.isEnabled()) view.performClick();
         settle();
     }
 

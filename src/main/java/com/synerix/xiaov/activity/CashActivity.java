@@ -3,6 +3,7 @@ package com.synerix.xiaov.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -30,6 +31,7 @@ import com.synerix.xiaov.net.HttpUtils;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class CashActivity extends BaseActivity implements View.OnClickListener {
@@ -117,6 +119,7 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
+        rlBank.setOnClickListener(this);
         del.setOnClickListener(view -> {
             etMoney.setText("");
         });
@@ -219,6 +222,14 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.ok:
 
+                break;
+            case R.id.rl_bank:
+                // Replaces the card; the wallet's 提现 then opens with the new one.
+                Intent intent = new Intent(context, AddBankActvity.class);
+                intent.putExtra("type", 2);
+                intent.putExtra("stringList", new ArrayList<>(Collections.singletonList(bankInfo)));
+                startActivity(intent);
+                finish();
                 break;
         }
     }

@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
-import com.synerix.xiaov.bean.BankInfo;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -33,15 +27,22 @@ public class AddBankActvityTest extends AppTest {
     }
 
     @Test
-    public void replaceTheCard() {
-        me(1);
-        ArrayList<BankInfo> cards = new ArrayList<>();
-        cards.add(new Gson().fromJson(card(1), BankInfo.class));
-        AddBankActvity add = start(new Intent(app, AddBankActvity.class).putExtra("type", 2).putExtra("stringList", cards));
+    public void replaceTheCardFromTheWithdrawScreen() {
+        click(me(1), R.id.wallet);
+        WalletActivity wallet = follow(WalletActivity.class);
+        click(wallet, R.id.withdrawal);
+        CashActivity cash = follow(CashActivity.class);
+        click(cash, R.id.rl_bank);
+        assertTrue(cash.isFinishing());
+        AddBankActvity add = follow(AddBankActvity.class);
         assertEquals("更换银行卡", text(add, R.id.title));
         assertEquals("6222020200112233445", text(add, R.id.bankCard));
         submit(add, 1, "6228480012345678");
         assertEquals("中国农业银行", card(1).get("bankname").getAsString());
+        click(wallet, R.id.withdrawal);
+        cash = follow(CashActivity.class);
+        assertEquals("中国农业银行", text(cash, R.id.name));
+        assertEquals("尾号5678储蓄卡", text(cash, R.id.secondName));
     }
 
     private void submit(AddBankActvity add, int uid, String cardnum) {
