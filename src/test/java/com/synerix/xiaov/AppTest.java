@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +18,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synerix.xiaov.server.StandIns;
 import com.synerix.xiaov.utils.SpUtils;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -136,6 +143,22 @@ public abstract class AppTest {
     protected void click(View view) {
         if (view.isEnabled()) view.performClick();
         settle();
+    }
+
+    /** A request to the API stand-in as seed user 1, outside the app; its parsed answer. */
+    protected JsonObject post(String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.apiUrl + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", "seed-token-1");
+        try (Reader r = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    /** The view of the activity's fragment of this class. */
+    protected static View view(FragmentActivity a, Class<? extends Fragment> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
+        throw new AssertionError(cls);
     }
 
     /** Pulls a list down to refresh it. */

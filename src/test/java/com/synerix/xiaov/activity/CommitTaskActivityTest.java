@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
@@ -23,8 +22,6 @@ import com.synerix.xiaov.fragment.TaskFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,17 +100,5 @@ public class CommitTaskActivityTest extends AppTest {
         shadowOf(commit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         settle();
         until(() -> commit.getSupportFragmentManager().getFragments().isEmpty());
-    }
-
-    private void post(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.apiUrl + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", "seed-token-1");
-        c.getInputStream().close();
-    }
-
-    private static View view(MainActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError(cls);
     }
 }

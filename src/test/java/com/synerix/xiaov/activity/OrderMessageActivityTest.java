@@ -14,8 +14,6 @@ import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,12 +72,5 @@ public class OrderMessageActivityTest extends AppTest {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
         settle();
-    }
-
-    private void post(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.apiUrl + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", "seed-token-1");
-        c.getInputStream().close();
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,10 +59,5 @@ public class TaskProcessActivityTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_commit).getVisibility());
         assertTrue(texts(sent).toString(), texts(sent).toString().matches(".*账号：weibo_xiaowei.*截图与任务要求不符, 任务失败]"));
         until(() -> ((ImageView) sent.findViewById(R.id.img)).getDrawable() != null);
-    }
-
-    private static View view(FragmentActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError(cls);
     }
 }

@@ -13,8 +13,6 @@ import com.synerix.xiaov.activity.MainActivity;
 import com.synerix.xiaov.activity.OrderMessageActivity;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,13 +52,6 @@ public class MessageFragmentTest extends AppTest {
         click(main, R.id.rl_message);
         assertEquals("···", text(tab(main), R.id.num));
         assertEquals("您已放弃任务「微博转发评论」", text(tab(main), R.id.content));
-    }
-
-    private void post(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.apiUrl + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", "seed-token-1");
-        c.getInputStream().close();
     }
 
     private static View tab(MainActivity main) {

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
@@ -25,10 +23,6 @@ import com.synerix.xiaov.bean.TaskBean;
 import android.support.v4.app.FragmentActivity;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,15 +90,6 @@ public class TaskFragmentTest extends AppTest {
         }
         assertArrayEquals(new String[]{"剩余时间：01:02:05", "剩余时间：100:00:00", "结束"}, shown);
         assertEquals(Arrays.asList(1, 2), tapped);
-    }
-
-    private JsonObject post(String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(servers.apiUrl + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", "seed-token-1");
-        try (Reader r = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-            return JsonParser.parseReader(r).getAsJsonObject();
-        }
     }
 
     private static <F> F page(MainActivity main, Class<F> cls) {
