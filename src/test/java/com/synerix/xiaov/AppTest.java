@@ -19,16 +19,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.synerix.xiaov.server.ApiServer;
 import com.synerix.xiaov.server.StandIns;
 import com.synerix.xiaov.utils.SpUtils;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -75,6 +78,14 @@ public abstract class AppTest {
         for (JsonObject o : servers.api.rows(table))
             if (o.has(key) && o.get(key).getAsString().equals(value + "")) return o;
         return null;
+    }
+
+    /** The stand-in's own rows of a table (not copies), for a test to change its state. */
+    @SuppressWarnings("unchecked")
+    protected List<JsonObject> table(String name) throws ReflectiveOperationException {
+        Field db = ApiServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return ((Map<String, List<JsonObject>>) db.get(servers.api)).get(name);
     }
 
     protected <T extends Activity> T start(Class<T> cls) {
@@ -163,10 +174,15 @@ public abstract class AppTest {
 
     /** Pulls a list down to refresh it. */
     protected void pull(View layout) {
+        drag(layout);
+        settle();
+    }
+
+    /** The pull's touches alone: its request is still on its way. */
+    protected static void drag(View layout) {
         long t = SystemClock.uptimeMillis();
         for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}})
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
-        settle();
     }
 
     protected String text(Activity activity, int id) {

@@ -98,8 +98,9 @@ public class AddAccountActivity extends BaseActivity {
     }
 
     private void weibo() {
-        // Both fields are trimmed and must be non-empty before any request is sent.
-        if (!TextUtils.isEmpty(etUser.getText().toString().trim()) && !TextUtils.isEmpty(etPass.getText().toString().trim())) {
+        // Both fields are trimmed and must be non-empty before any request is sent; the password
+        // only while its row is shown.
+        if (!TextUtils.isEmpty(etUser.getText().toString().trim()) && (rlPass.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(etPass.getText().toString().trim()))) {
             weiboAdd();
 
         } else {

@@ -44,7 +44,10 @@ public class AddBankActvity extends BaseActivity {
     private int type = -1;
 
     private void startTimeCount() {
-        // 60-second countdown that ticks every second.
+        // 60-second countdown that ticks every second; it replaces one still running.
+        if (mc != null) {
+            mc.cancel();
+        }
         mc = new MyCountdownTimer(60 * 1000, 1000);
         mc.start();
     }
@@ -73,8 +76,6 @@ public class AddBankActvity extends BaseActivity {
         codes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The countdown starts even when bankCardCode refuses an empty card number.
-                startTimeCount();
                 bankCardCode();
             }
         });
@@ -103,6 +104,7 @@ public class AddBankActvity extends BaseActivity {
 
     private void bankCardCode() {
         if (!TextUtils.isEmpty(bankCard.getText().toString().trim())) {
+            startTimeCount();
             addDisposable(HttpUtils.bankCardCode().subscribe(response -> {
 
             }, this::baseError));

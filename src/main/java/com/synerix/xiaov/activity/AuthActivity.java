@@ -218,6 +218,7 @@ public class AuthActivity extends TakePhotoActivity implements View.OnClickListe
         long fileLength = uploadFileLength = file.length();
         uploadLastTimePoint = startTime;
         uploadLastOffset = 0;
+        int side = type;
         uploadManager.put(file, null, uptoken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -235,16 +236,16 @@ public class AuthActivity extends TakePhotoActivity implements View.OnClickListe
                         LogUtils.e("X-Reqid: " + info.reqId);
                         LogUtils.e("X-Via: " + info.xvia);
                         LogUtils.e("--------------------------------");
-                        // The stored URL is HEAD_HOST followed by the key the server returned.
-                        if (type == 0){
+                        // The stored URL is HEAD_HOST followed by the key the server returned, on
+                        // the side that was picked when the upload started.
+                        if (side == 0){
                             cardimg = Constant.HEAD_HOST+fileKey;
                         }
-                        if (type == 1){
+                        if (side == 1){
                             backimg = Constant.HEAD_HOST+fileKey;
                         }
                     } catch (JSONException e) {
                         AsyncRun.runInMain(() -> Toast.makeText(context, "上传回复解析错误!", Toast.LENGTH_LONG).show());
-                        Toast.makeText(context, "上传回复解析错误!", Toast.LENGTH_LONG).show();
                         if (res != null) {
                             LogUtils.e(res.toString());
                         }

@@ -108,9 +108,8 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
                     del.setVisibility(View.GONE);
                 } else {
                     del.setVisibility(View.VISIBLE);
-                    // The text must parse as a double, otherwise parseDouble throws. An amount
-                    // equal to the balance is allowed.
-                    if (Double.parseDouble(etMoney.getText().toString().trim()) > money) {
+                    // An amount equal to the balance is allowed.
+                    if (amount() > money) {
                         hint.setVisibility(View.VISIBLE);
                     } else {
                         hint.setVisibility(View.GONE);
@@ -123,12 +122,12 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
         del.setOnClickListener(view -> {
             etMoney.setText("");
         });
-        // The same checks as the watcher run again here. The trimmed text, not the parsed number,
-        // is sent to the server.
+        // The same checks as the watcher run again here, and a lone "." is refused too. The trimmed
+        // text, not the parsed number, is sent to the server.
         ok.setOnClickListener(view -> {
             if(TextUtils.isEmpty(etMoney.getText().toString().trim())){
                 showToast("请输入提现金额");
-            }else if(Double.parseDouble(etMoney.getText().toString().trim())>money){
+            }else if(!(amount()<=money)){
                 showToast("请输入正确金额");
             }else{
                 // Whether to create or modify is decided by bill at click time, so it depends on
@@ -162,6 +161,15 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
+    }
+
+    /** The typed amount, or NaN for text that is no number yet, such as a lone ".". */
+    private double amount() {
+        try {
+            return Double.parseDouble(etMoney.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     private void getBalances(){

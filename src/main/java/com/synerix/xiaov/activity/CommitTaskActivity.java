@@ -37,6 +37,7 @@ import com.synerix.xiaov.utils.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -65,7 +66,7 @@ public class CommitTaskActivity extends BaseActivity {
     TextView feedback;
     /**
      * num caps the number of cards. pic, url and writ are copied from the order info onto every
-     * card and compared with 1 in the submit check; pic is also compared with 2 in getToken.
+     * card and compared with 1 in the submit check and, for pic, in getToken.
      */
     private int num;
     private int pic;
@@ -141,10 +142,11 @@ public class CommitTaskActivity extends BaseActivity {
         });
 
         // Every card must already hold a CommitTaskBean, otherwise a toast is shown and nothing is
-        // submitted. Each check below overwrites isFinish, so its value after the loop comes from
-        // the last card only: the result_writ check when writ is 1, otherwise true.
+        // submitted. isFinish stays true only when every card has its account and each proof the
+        // order asks for (pic, url, writ equal to 1); else nothing is sent.
         commits.setOnClickListener(view -> {
 
+                isFinish = true;
                 for (int i = 0; i < accountBeanList.size(); i++) {
 
                     if (accountBeanList.get(i).getCommitTaskBean() == null) {
@@ -152,49 +154,35 @@ public class CommitTaskActivity extends BaseActivity {
                         return;
                     }
                     lastIndex=i;
-                    if (!TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getAccount())) {
-                        isFinish = true;
-                    } else {
+                    if (TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getAccount())) {
                         isFinish = false;
                     }
-                    if (pic == 1) {
-                        if (!TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getResult_pic())) {
-                            isFinish = true;
-                        } else {
-                            isFinish = false;
-                        }
-                    }else {isFinish=true;}
-
-                    if (url == 1) {
-                        if (!TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getResult_url())) {
-                            isFinish = true;
-                        } else {
-                            isFinish = false;
-                        }
-                    }else {isFinish=true;}
-
-                    if (writ == 1) {
-                        if (!TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getResult_writ())) {
-                            isFinish = true;
-                        } else {
-                            isFinish = false;
-                        }
-                    }else {isFinish=true;}
+                    if (pic == 1 && TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getResult_pic())) {
+                        isFinish = false;
+                    }
+                    if (url == 1 && TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getResult_url())) {
+                        isFinish = false;
+                    }
+                    if (writ == 1 && TextUtils.isEmpty(accountBeanList.get(i).getCommitTaskBean().getResult_writ())) {
+                        isFinish = false;
+                    }
                     LogUtils.e("list=====" + accountBeanList.get(i).getCommitTaskBean().toString());
                     LogUtils.e("isfinissdasd" + isFinish);
                 }
 
             // Every card is passed the same isFinish from the loop above. Message 0 is posted
-            // whatever that value is.
+            // only when it is true.
             for (int i = 0; i < accountBeanList.size(); i++) {
                 getToken(i,isFinish);
             }
-            handler.sendEmptyMessage(0);
+            if (isFinish) handler.sendEmptyMessage(0);
         });
         commitTaskAdapter.setOnDelListener(new CommitTaskAdapter.OnDelListener() {
             @Override
             public void del(OrderInfoShowBean.AccountBean accountBean) {
                 accountBeanList.remove(accountBean);
+                // Its proof leaves the commit list with it.
+                commitTaskBeanList.removeAll(Collections.singleton(accountBean.getCommitTaskBean()));
                 commitTaskAdapter.setNewData(accountBeanList);
                 // Keeps index from going below 0.
                 if (index == 0) {
@@ -209,12 +197,13 @@ public class CommitTaskActivity extends BaseActivity {
     }
 
     /**
-     * When isFinish is true, adds the card's bean if pic is 2 and again if writ is 1. Any repeats
-     * are dropped by removeDuplicate at commit time.
+     * When isFinish is true, adds the card's bean if the order takes no pictures (their upload
+     * adds it otherwise) and again if writ is 1. Any repeats are dropped by removeDuplicate at
+     * commit time.
      */
     private void getToken(int pos,boolean isFinish) {
         if (isFinish) {
-            if (pic == 2) {
+            if (pic != 1) {
                 commitTaskBeanList.add(accountBeanList.get(pos).getCommitTaskBean());
             }if (writ==1){
                 commitTaskBeanList.add(accountBeanList.get(pos).getCommitTaskBean());
@@ -412,18 +401,11 @@ public class CommitTaskActivity extends BaseActivity {
                                     }
                                     LogUtils.e("长度为www="+lastIndex);
                                     LogUtils.e("长度为=wwwwwpos="+pos);
-                                    // Loading stops when the callback for the last file index
-                                    // succeeds, not when all callbacks have finished.
-                                    if (position == selectList.size() - 1) {
-
-                                        stopLoading();
-                                    }
                                 } catch (JSONException e) {
                                     // Upload callbacks may run off the main thread, so the toast
                                     // is posted through AsyncRun.
                                     AsyncRun.runInMain(() -> Toast.makeText(context, "上传回复解析错误!", Toast.LENGTH_LONG).show());
                                     //parse json error
-                                    Toast.makeText(context, "上传回复解析错误!", Toast.LENGTH_LONG).show();
                                     LogUtils.e("--------------------------------");
                                 }
                             } else {
@@ -435,6 +417,12 @@ public class CommitTaskActivity extends BaseActivity {
                                 }
 
                                 LogUtils.e("--------------------------------");
+                            }
+                            // Loading stops when the callback for the last file index comes back,
+                            // whether it succeeded or not.
+                            if (position == selectList.size() - 1) {
+
+                                stopLoading();
                             }
                         }
                     }, null

@@ -145,9 +145,10 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
     
     private void cash_incomes() {
         // The list is cleared before the request, so a first-page load starts from nothing even if
-        // it fails.
+        // it fails; the adapter shows the same list and is told.
         if (page == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         addDisposable(HttpUtils.cash_incomes(id, strat_time, end_time, page)
                                .subscribe(incomeDetailBean -> {
@@ -163,11 +164,13 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
                                    spannableString.setSpan(fcs2, str.length() - 1, str.length(), Spannable
                                            .SPAN_EXCLUSIVE_EXCLUSIVE);
                                    total.setText(spannableString);
-                                   // A null or empty data list switches to the empty view whatever
-                                   // the page number.
+                                   // A null or empty first page switches to the empty view; an
+                                   // empty later page keeps the rows already shown.
                                    if (incomeDetailBean.getData() == null || incomeDetailBean.getData().size() == 0) {
-                                       empty.setVisibility(View.VISIBLE);
-                                       rv.setVisibility(View.GONE);
+                                       if (page == 1) {
+                                           empty.setVisibility(View.VISIBLE);
+                                           rv.setVisibility(View.GONE);
+                                       }
                                    } else {
                                        // Load-more stays enabled until the current page equals the
                                        // server's last_page.

@@ -85,7 +85,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initDatas() {
         super.initDatas();
         initView();
-        // Open on the home tab.
+        // Open on the home tab; after recreation it is the one the FragmentManager restored.
+        homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
         setFragment(0);
 
         /**
@@ -209,6 +210,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tv4.setTextColor(getResources().getColor(R.color.bottom_unselect));
             img4.setImageResource(R.drawable.icon_wode_normal);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A retried alias request must not outlive the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

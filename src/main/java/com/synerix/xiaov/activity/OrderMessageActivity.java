@@ -73,10 +73,11 @@ public class OrderMessageActivity extends BaseActivity {
         refresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Resets to page 1 and empties the list before requesting. The spinner is stopped
-                // at once, without waiting for the response.
+                // Resets to page 1 and empties the list before requesting, telling the adapter. The
+                // spinner is stopped at once, without waiting for the response.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 messageList(type);
                 refresh.finishRefresh();
             }

@@ -338,7 +338,6 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
                         informationModify("headpic", Constant.HEAD_HOST + key1);
                     } catch (JSONException e) {
                         AsyncRun.runInMain(() -> Toast.makeText(context, "上传回复解析错误!", Toast.LENGTH_LONG).show());
-                        Toast.makeText(context, "上传回复解析错误!", Toast.LENGTH_LONG).show();
                         if (response != null)
                             LogUtils.e(response.toString());
                         LogUtils.e("--------------------------------");

@@ -120,6 +120,7 @@ public class PhoneVerActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         addDisposable(HttpUtils.sendCode(etUser.getText().toString().trim(), "2")
                                 .subscribe(response -> {
+                                    isSend = true;
                                     code.setEnabled(false);
                                     startTimeCount();
                                 }, this::baseError));
@@ -171,7 +172,9 @@ public class PhoneVerActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void startTimeCount() {
-        // 60 s in 1 s steps; with 45300 ms left, the button shows "(45s)".
+        // 60 s in 1 s steps; with 45300 ms left, the button shows "(45s)". It replaces one still
+        // running.
+        if (mc != null) mc.cancel();
         mc = new MyCountdownTimer(60000, 1000);
         mc.start();
     }

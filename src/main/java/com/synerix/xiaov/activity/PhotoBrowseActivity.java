@@ -157,21 +157,22 @@ public class PhotoBrowseActivity extends BaseActivity {
         //获取文件
         File file = new File(appDir, fileName);
 
-        // On failure only the stack trace is printed. Execution still reaches the media store
-        // insert, the broadcast and the success toast.
-        try {
-            //打开输出流
-            FileOutputStream fos = new FileOutputStream(file);
+        // On failure the stack trace is printed and a failure toast shown; nothing is added to the
+        // media store. The stream is closed either way.
+        //打开输出流
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             //将bitmap压缩后写入输出流(参数依次为图片格式、图片质量和输出流)
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             //刷新输出流
             fos.flush();
-            //关闭输出流
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("图片保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("图片保存失败");
+            return;
         }
 
         //保存图片后发送广播通知更新数据库

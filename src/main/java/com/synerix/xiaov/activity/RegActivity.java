@@ -201,9 +201,8 @@ public class RegActivity extends BaseActivity {
         });
 
         ok.setOnClickListener(v -> {
-            // All four fields must be non-empty, including the activation code even when its row
-            // is hidden.
-            if (img.isSelected() && !TextUtils.isEmpty(etUser.getText().toString().trim()) && !TextUtils.isEmpty(etVer.getText().toString().trim()) && !TextUtils.isEmpty(etActivation.getText().toString().trim()) && !TextUtils.isEmpty(etPass.getText().toString().trim())) {
+            // All shown fields must be non-empty; the activation code only while its row is shown.
+            if (img.isSelected() && !TextUtils.isEmpty(etUser.getText().toString().trim()) && !TextUtils.isEmpty(etVer.getText().toString().trim()) && (rlActivation.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(etActivation.getText().toString().trim())) && !TextUtils.isEmpty(etPass.getText().toString().trim())) {
                 addDisposable(HttpUtils.reg(etUser.getText().toString().trim(),etPass.getText().toString().trim(),etVer.getText().toString().trim(),etActivation.getText().toString().trim()).subscribe(response -> {
                     // Logs in with the same phone and password that were just registered.
                     addDisposable(HttpUtils.loginWithPass(etUser.getText().toString().trim(), etPass.getText().toString().trim()).subscribe(loginInfo -> {
@@ -217,7 +216,7 @@ public class RegActivity extends BaseActivity {
                         // this screen is expected to be opened from LoginActivity.
                         LoginActivity.loginActivity.finish();
                         LogUtils.e("登录完成");
-                    }));
+                    }, this::baseError));
                 }, this::baseError));
             } else {
                 showToast("请输入相关信息");

@@ -68,12 +68,12 @@ public class RewardActivity extends BaseActivity {
     }
 
     private void getReward() {
-        // The list is emptied before the request is sent, so every refresh rebuilds the four rows
-        // from scratch and never appends to old ones.
-        list.clear();
+        // The list is emptied when each answer arrives, so every refresh rebuilds the four rows
+        // from scratch and never appends to old ones, even when two answers come in turn.
         addDisposable(HttpUtils.getReward().subscribe(test -> {
+            list.clear();
             if (test == null) {
-                // A null response shows the empty layout, and the list stays cleared.
+                // A null response shows the empty layout over the cleared list.
                 adapter.setEmptyView(R.layout.empty_view);
             } else {
                 // The four parts are read without null checks, so a non-null response must carry

@@ -123,9 +123,9 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
             }
         });
 
-        // A new bean is made on every bind. The watchers and the account callback write into it
-        // and attach it to the item.
-        CommitTaskBean commitTaskBean = new CommitTaskBean();
+        // The item keeps one bean across binds; a new one is made on its first bind. The watchers
+        // and the account callback write into it and attach it to the item.
+        CommitTaskBean commitTaskBean = item.getCommitTaskBean() != null ? item.getCommitTaskBean() : new CommitTaskBean();
 
         chooseMode = PictureMimeType.ofImage();
 
@@ -133,8 +133,13 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
 
         EditText et_link = (EditText) helper.getView(R.id.et_link);
         EditText et_wenan = (EditText) helper.getView(R.id.et_wenan);
+        // A recycled row drops the watchers of the item it showed before and shows this item's text.
+        et_link.removeTextChangedListener((TextWatcher) et_link.getTag());
+        et_wenan.removeTextChangedListener((TextWatcher) et_wenan.getTag());
+        et_link.setText(commitTaskBean.getResult_url());
+        et_wenan.setText(commitTaskBean.getResult_writ());
 
-        et_link.addTextChangedListener(new TextWatcher() {
+        et_link.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,8 +165,9 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
                 LogUtils.e("commitTaskBean=" + commitTaskBean.toString());
             }
         });
+        et_link.addTextChangedListener((TextWatcher) et_link.getTag());
 
-        et_wenan.addTextChangedListener(new TextWatcher() {
+        et_wenan.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -187,6 +193,7 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
                 LogUtils.e("commitTaskBean=" + commitTaskBean.toString());
             }
         });
+        et_wenan.addTextChangedListener((TextWatcher) et_wenan.getTag());
 
         List<LocalMedia> selectList = item.getSelectList();
 
@@ -332,7 +339,8 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
             }
             LogUtils.e("str=" + str);
             LogUtils.e("commitTaskBean=" + commitTaskBean.toString());
-            commitTaskBean.setResult_pic(str);
+            // The picked paths stand in until the upload stores the keys; a later bind keeps those.
+            if (TextUtils.isEmpty(commitTaskBean.getResult_pic())) commitTaskBean.setResult_pic(str);
             // When the item already has a bean, its account and id carry over, and the link and
             // text are read back from the edit fields.
             if (item.getCommitTaskBean() != null) {

@@ -34,7 +34,9 @@ public class AuthActivityTest extends AppTest {
         click(setting, R.id.auth);
         AuthActivity auth = follow(AuthActivity.class);
         File front = pick(auth, R.id.img1, 0xff0000);
+        auth.findViewById(R.id.img2).performClick(); // the back slot, before the front upload answers
         until(() -> auth.cardimg != null);
+        assertEquals(null, auth.backimg);
         File back = pick(auth, R.id.img2, 0x0000ff);
         until(() -> auth.backimg != null);
         click(auth, R.id.ok);

@@ -47,6 +47,10 @@ public class CashActivityTest extends AppTest {
         assertTrue(hint.isShown() && del.isShown());
         click(cash, R.id.ok);
         assertEquals("请输入正确金额", toast());
+        type(cash, R.id.et_money, ".");
+        assertFalse(hint.isShown());
+        click(cash, R.id.ok);
+        assertEquals("请输入正确金额", toast());
         type(cash, R.id.et_money, "128.5");
         assertFalse(hint.isShown());
         click(cash, R.id.del);

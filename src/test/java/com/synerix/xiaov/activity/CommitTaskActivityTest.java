@@ -12,7 +12,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
@@ -22,6 +24,8 @@ import com.synerix.xiaov.fragment.TaskFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +66,7 @@ public class CommitTaskActivityTest extends AppTest {
         assertEquals("请输入相关信息", toast());
         chooseAccount(commit);
         click(commit, R.id.commits);
-        assertEquals("请填写任务反馈", toast());
+        assertEquals("请填写相关信息", toast());
         post("api/order/implement?id=1&num=1");
         commit = start(new Intent(app, CommitTaskActivity.class).putExtra("oid", 5));
         chooseAccount(commit);
@@ -73,7 +77,7 @@ public class CommitTaskActivityTest extends AppTest {
         chooseAccount(commit);
         pickPicture(commit);
         click(commit, R.id.commits);
-        assertEquals("请填写任务链接", toast());
+        assertEquals("请填写相关信息", toast());
         for (int oid : new int[]{1, 5, 6}) assertEquals(1, row("orders", "id", oid).get("status").getAsInt());
         type(commit, R.id.et_link, "https://weibo.example/p/1");
         click(commit, R.id.commits);
@@ -83,14 +87,88 @@ public class CommitTaskActivityTest extends AppTest {
         assertEquals("https://weibo.example/p/1", o.getAsJsonArray("results").get(0).getAsJsonObject().get("result_url").getAsString());
     }
 
+    // Each card keeps its account and link when another card is added; a card without its link
+    // stops the whole commit; a task that asks only for links is sent with them.
+    @Test
+    public void everyCardIsCheckedAndSent() throws Exception {
+        login(1);
+        table("tasks").get(2).addProperty("pic", 0);
+        table("tasks").get(2).addProperty("amount", 0);
+        int oid = post("api/order/implement?id=3&num=2").getAsJsonObject("data").get("oid").getAsInt();
+        CommitTaskActivity commit = start(new Intent(app, CommitTaskActivity.class).putExtra("oid", oid));
+        chooseAccount(card(commit, 0));
+        click(commit, R.id.add);
+        type(card(commit, 0), "https://weibo.example/p/1");
+        chooseAccount(card(commit, 1));
+        click(commit, R.id.commits);
+        assertEquals("请填写相关信息", toast());
+        assertEquals(1, row("orders", "id", oid).get("status").getAsInt());
+        type(card(commit, 1), "https://weibo.example/p/2");
+        click(commit, R.id.commits);
+        until(() -> row("orders", "id", oid).get("status").getAsInt() == 2);
+        assertEquals("[weibo_xiaowei https://weibo.example/p/1, weibo_xw2 https://weibo.example/p/2]", results(oid));
+    }
+
+    // A failed upload ends the loading; a deleted card is not sent, and its link does not stay in
+    // the row that shows the next card.
+    @Test
+    public void aDeletedCardIsNotSent() throws Exception {
+        login(1);
+        table("tasks").get(2).addProperty("amount", 0);
+        int oid = post("api/order/implement?id=3&num=2").getAsJsonObject("data").get("oid").getAsInt();
+        CommitTaskActivity commit = start(new Intent(app, CommitTaskActivity.class).putExtra("oid", oid));
+        chooseAccount(card(commit, 0));
+        servers.upload.stop();
+        pickPicture(commit, 0);
+        servers.upload.start();
+        pickPicture(commit, 0);
+        type(card(commit, 0), "https://weibo.example/p/1");
+        click(commit, R.id.add);
+        chooseAccount(card(commit, 1));
+        click(card(commit, 0).findViewById(R.id.del));
+        assertEquals("", ((TextView) card(commit, 0).findViewById(R.id.et_link)).getText().toString());
+        type(card(commit, 0), "https://weibo.example/p/2");
+        pickPicture(commit, 0);
+        click(commit, R.id.commits);
+        until(() -> row("orders", "id", oid).get("status").getAsInt() == 2);
+        assertEquals("[weibo_xw2 https://weibo.example/p/2]", results(oid));
+    }
+
+    private String results(int oid) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : row("orders", "id", oid).getAsJsonArray("results"))
+            out.add(e.getAsJsonObject().get("account").getAsString() + " " + e.getAsJsonObject().get("result_url").getAsString());
+        return out.toString();
+    }
+
+    private View card(Activity commit, int i) {
+        RecyclerView rv = commit.findViewById(R.id.rv);
+        rv.scrollToPosition(i);
+        settle();
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void type(View card, String link) {
+        ((TextView) card.findViewById(R.id.et_link)).setText(link);
+    }
+
     private void chooseAccount(Activity commit) {
-        click(commit, R.id.choose_account);
+        chooseAccount(card(commit, 0));
+    }
+
+    private void chooseAccount(View card) {
+        click(card.findViewById(R.id.choose_account));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
     }
 
     private void pickPicture(CommitTaskActivity commit) throws IOException {
-        View card = ((RecyclerView) commit.findViewById(R.id.rv)).getChildAt(0);
-        click(((RecyclerView) card.findViewById(R.id.rv)).getChildAt(0));
+        pickPicture(commit, 0);
+    }
+
+    private void pickPicture(CommitTaskActivity commit, int i) throws IOException {
+        View card = card(commit, i);
+        RecyclerView grid = card.findViewById(R.id.rv);
+        click(grid.getChildAt(grid.getChildCount() - 1));
         Intent pick = nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File f = new File(app.getCacheDir(), "proof.png");

@@ -15,12 +15,9 @@ import android.widget.NumberPicker;
 import com.google.gson.JsonObject;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
-import com.synerix.xiaov.server.ApiServer;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,11 +105,8 @@ public class IncomeDetailsActivityTest extends AppTest {
         return ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount();
     }
 
-    @SuppressWarnings("unchecked")
     private void addIncomes(int n) throws Exception {
-        Field db = ApiServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        List<JsonObject> incomes = ((Map<String, List<JsonObject>>) db.get(servers.api)).get("incomes");
+        List<JsonObject> incomes = table("incomes");
         for (int i = 0; i < n; i++) {
             JsonObject o = new JsonObject();
             o.addProperty("uid", 1);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
+import com.synerix.xiaov.fragment.HomeFragment;
 
 import java.util.List;
 
@@ -46,6 +47,6 @@ public class MainActivityTest extends AppTest {
         settle();
         List<String> seen = texts(c.get().getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("13800138000") && !seen.contains("最新"));
-        assertEquals(4, c.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
     }
 }

@@ -61,6 +61,8 @@ public class PersonInfoActivityTest extends AppTest {
         shadowOf(info).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         until(() -> "李小维".equals(text(info, R.id.name)));
         assertEquals("李小维", user(1).get("realname").getAsString());
+        click(info, R.id.rl_name);
+        assertEquals("李小维", text(start(nextStarted()), R.id.et));
 
         click(info, R.id.rl_sex);
         Dialog sex = ShadowDialog.getLatestDialog();

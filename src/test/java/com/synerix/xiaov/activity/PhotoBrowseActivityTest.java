@@ -19,6 +19,7 @@ import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PhotoBrowseActivityTest extends AppTest {
 
     @Test
-    public void tappedPictureIsShownAndSavedOnLongPress() {
+    public void tappedPictureIsShownAndSavedOnLongPress() throws IOException {
         ArrayList<String> urls = new ArrayList<>();
         for (String p : Arrays.asList("a", "b", "c")) urls.add(servers.apiUrl + "static/" + p + ".png");
         Intent intent = new Intent(app, PhotoBrowseActivity.class).putExtra(PhotoBrowseActivity.EXTRA_IMAGE_URLS, urls)
@@ -43,9 +44,15 @@ public class PhotoBrowseActivityTest extends AppTest {
         assertEquals(2, pager.getCurrentImagePosition());
         touch(pager, ViewConfiguration.getLongPressTimeout() + 100);
         Dialog save = ShadowDialog.getLatestDialog();
+        File folder = new File(Environment.getExternalStorageDirectory(), "zz");
+        assertTrue(folder.createNewFile()); // a file where the folder goes: the write fails
+        click(save.findViewById(R.id.tv1));
+        until(() -> "图片保存失败".equals(toast()));
+        assertEquals(null, Gallery.added);
+        assertTrue(folder.delete());
         click(save.findViewById(R.id.tv1));
         until(() -> "图片保存成功".equals(toast()));
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "zz").listFiles();
+        File[] saved = folder.listFiles();
         assertTrue(saved.length == 1 && saved[0].length() > 0);
         assertEquals(saved[0].getPath(), Gallery.added);
         touch(pager, 0);

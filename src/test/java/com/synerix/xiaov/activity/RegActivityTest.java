@@ -40,6 +40,24 @@ public class RegActivityTest extends AppTest {
         assertEquals(View.VISIBLE, reg.findViewById(R.id.rl_activation).getVisibility());
     }
 
+    // Without an activation row the code is not asked for; a failed login after it is shown.
+    @Test
+    public void registerWithoutActivationWhenNoneIsAsked() throws Exception {
+        table("settings").get(0).addProperty("invite", "0");
+        RegActivity reg = start(RegActivity.class);
+        assertEquals(View.GONE, reg.findViewById(R.id.rl_activation).getVisibility());
+        type(reg, R.id.et_user, PHONE);
+        click(reg, R.id.code);
+        until(() -> servers.api.lastCode(PHONE) != null);
+        type(reg, R.id.et_ver, servers.api.lastCode(PHONE));
+        type(reg, R.id.et_pass, "abc123");
+        reg.findViewById(R.id.ok).performClick();
+        type(reg, R.id.et_pass, "abc124"); // changed before the answer: the login after it fails
+        until(() -> "密码错误".equals(toast()));
+        assertEquals("abc123", row("users", "mobile", PHONE).get("password").getAsString());
+        assertFalse(reg.isFinishing());
+    }
+
     @Test
     public void codeButtonFollowsThePhoneAndCountsDown() {
         RegActivity reg = start(RegActivity.class);
