@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,10 +167,20 @@ public abstract class AppTest {
         }
     }
 
-    /** The view of the activity's fragment of this class. */
+    /** The view of the activity's fragment of this class, or of a page inside one. */
     protected static View view(FragmentActivity a, Class<? extends Fragment> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError(cls);
+        return fragment(a.getSupportFragmentManager(), cls).getView();
+    }
+
+    protected static <F> F fragment(FragmentManager fm, Class<F> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            if (f.getHost() != null) {
+                F page = fragment(f.getChildFragmentManager(), cls);
+                if (page != null) return page;
+            }
+        }
+        return null;
     }
 
     /** Pulls a list down to refresh it. */

@@ -79,9 +79,10 @@ public class AccountListAdapter extends BaseQuickAdapter<AccountBean.DataBean, B
                         .setText(R.id.phone,spannableString)
                         .setText(R.id.pwd,pwds);
             }else {
-                // Without a password, only the name is set here, and the phone and pwd views keep
-                // whatever text they already hold.
-                helper.setText(R.id.name,item.getAccount());
+                // Without a password, the account is shown and the pwd view is emptied.
+                helper.setText(R.id.name,item.getAccount())
+                        .setText(R.id.phone,spannableString)
+                        .setText(R.id.pwd,"");
             }
 
         // Both del and dels call click, so the listener cannot tell which one was tapped. The

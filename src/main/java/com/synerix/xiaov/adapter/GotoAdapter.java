@@ -29,6 +29,7 @@ public class GotoAdapter extends RecyclerView.Adapter{
     Context context;
     List<TaskBean.DataBean> data;
     private int index;
+    private Timer timer;
     /**
      * Clears and refills the list given to the constructor, so the caller's list changes too. That
      * list must not be null here.
@@ -180,7 +181,8 @@ public class GotoAdapter extends RecyclerView.Adapter{
      * so the list edits and notifyItemChanged run on the main thread.
      */
     private void startTime() {
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ActivityCollector.currActivity().runOnUiThread(()->{
@@ -209,6 +211,13 @@ public class GotoAdapter extends RecyclerView.Adapter{
                 });
             }
         }, 0, 1000);
+    }
+
+    /** The countdown stops with the list it ticks for. */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) timer.cancel();
     }
 
 

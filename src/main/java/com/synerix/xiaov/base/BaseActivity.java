@@ -51,9 +51,10 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
 
     /**
      * Shows a 100x100 loading dialog with no dim that cannot be closed by tapping outside. Each
-     * call replaces the niceDialog reference.
+     * call replaces the dialog still shown, so one stopLoading closes it.
      */
     public void startLoading(){
+        stopLoading();
         niceDialog = NiceDialog.init()
                 .setLayoutId(R.layout.loading_layout)
                 .setTheme(R.style.MyDialog)
@@ -233,11 +234,14 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
     @Override
     public void onBackPressed(){
         // Subscriptions are disposed before leaving. A CompositeDisposable that has been disposed
-        // also disposes anything added to it later.
-        if(mCompositeDisposable!=null) {
-            mCompositeDisposable.dispose();
+        // also disposes anything added to it later, so a back press that only pops a fragment
+        // keeps it, and the screen stays in the collector.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            if(mCompositeDisposable!=null) {
+                mCompositeDisposable.dispose();
+            }
+            ActivityCollector.removeActivity(this);
         }
-        ActivityCollector.removeActivity(this);
         super.onBackPressed();
     }
 
@@ -280,7 +284,7 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
         // RelativeLayout variant.
         TextView status = (TextView) findViewById(R.id.roots);
         LinearLayout.LayoutParams la = (LinearLayout.LayoutParams) status.getLayoutParams();
-        la.height = ScreenUtil.px2dip( ScreenUtil.getStatusHeight(this));
+        la.height = ScreenUtil.getStatusHeight(this);
         status.setLayoutParams(la);
     }
 
@@ -292,7 +296,7 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
     protected void setStatusHeight1() {
         TextView status = (TextView) findViewById(R.id.roots);
         RelativeLayout.LayoutParams la = (RelativeLayout.LayoutParams) status.getLayoutParams();
-        la.height = ScreenUtil.px2dip( ScreenUtil.getStatusHeight(this));
+        la.height = ScreenUtil.getStatusHeight(this);
         status.setLayoutParams(la);
     }
 

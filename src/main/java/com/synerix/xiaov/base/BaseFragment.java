@@ -136,7 +136,7 @@ public abstract class BaseFragment extends Fragment {
     protected void setStatusHeight() {
         TextView status = (TextView) rootView.findViewById(R.id.roots);
         LinearLayout.LayoutParams la = (LinearLayout.LayoutParams) status.getLayoutParams();
-        la.height = ScreenUtil.px2dip( ScreenUtil.getStatusHeight(getContext()));
+        la.height = ScreenUtil.getStatusHeight(getContext());
         status.setLayoutParams(la);
     }
 

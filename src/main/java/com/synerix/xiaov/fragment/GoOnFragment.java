@@ -50,6 +50,13 @@ public class GoOnFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Detaching the adapter stops its countdown.
+        rv.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initData() {
         super.initData();
         cate = 1;

@@ -104,8 +104,9 @@ public class OverredFragment extends BaseFragment {
                     list = loaded;
                 }
                 adapter.setList(list);
-            } else {
-                // An empty or missing page hides the list and shows the empty view.
+            } else if (page == 1) {
+                // An empty or missing first page hides the list and shows the empty view; an
+                // empty later page keeps the rows already shown.
                 empty.setVisibility(View.VISIBLE);
                 rv.setVisibility(View.GONE);
             }

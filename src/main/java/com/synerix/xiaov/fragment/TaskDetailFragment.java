@@ -367,6 +367,8 @@ public class TaskDetailFragment extends BaseFragment {
                     listener.click(ostatus);
                 }
                 // Handlers are bound only after a response, so the buttons do nothing before then.
+                // They act on the order the response shows.
+                oid = meTaskDetailbean.getOid();
                 commit.setOnClickListener(v -> commitTask(oid));
                 cancel.setOnClickListener(v -> cancelTask(oid));
                 serviceTime=meTaskDetailbean.getService_time();

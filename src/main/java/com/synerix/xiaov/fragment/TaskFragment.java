@@ -92,8 +92,8 @@ public class TaskFragment extends BaseFragment {
         fragmentList.add(committedFragment);
         fragmentList.add(overredFragment);
 
-        // The pages go to the activity's fragment manager, not this fragment's child manager.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        // The pages belong to this fragment's child manager, so they live and go with its view.
+        FragmentManager fm = getChildFragmentManager();
 
         fragmentPagerAdapter = new MyFragmentPagerAdapter(fm, fragmentList);
         vp.setAdapter(fragmentPagerAdapter);

@@ -36,7 +36,7 @@ public class PermHelper {
                 permHelper = new PermHelper(context);
             } else {
                 //类不一致时强制刷新
-                if (!TextUtils.equals(permHelper.getClass().getCanonicalName(), context.getClass().getCanonicalName())) {
+                if (!TextUtils.equals(permHelper.getContext().getClass().getCanonicalName(), context.getClass().getCanonicalName())) {
                     permHelper = null;
                     permHelper = new PermHelper(context);
                 }
@@ -89,9 +89,9 @@ public class PermHelper {
      * 处理权限申请结果
      */
     public void onRequestPermResult(@NonNull int[] grantResults) {
-        // If even one denial is found, the whole result counts as denied. An empty array leaves
-        // this false, so onPermGranted fires.
-        boolean isNoGranted = false;
+        // If even one denial is found, the whole result counts as denied. An empty array (a
+        // cancelled request) counts as denied too.
+        boolean isNoGranted = grantResults.length == 0;
         if (grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {

@@ -91,7 +91,7 @@ public class RxUtils {
         if (type != null)
             v.converter(new JsonConvert<T>(type));
         else
-            v.converter(new JsonConvert<T>());
+            v.converter(new JsonConvert<T>(cls));
         // Both doOnNext steps run on the io thread, before observeOn moves delivery to the main
         // thread; doFinally runs once on complete, error or dispose.
         return ((Observable<T>) v.adapt(new ObservableBody()))

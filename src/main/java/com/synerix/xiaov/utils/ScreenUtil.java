@@ -1,7 +1,6 @@
 package com.synerix.xiaov.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 /**
  * 屏幕尺寸工具
@@ -14,12 +13,5 @@ public class ScreenUtil {
     public static int getStatusHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-    }
-
-    /**
-     * px 转 dp
-     */
-    public static int px2dip(int px) {
-        return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }

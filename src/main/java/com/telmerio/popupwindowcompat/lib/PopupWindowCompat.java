@@ -87,6 +87,9 @@ public class PopupWindowCompat extends PopupWindow {
                     setHeight(dHeight);
                     super.showAsDropDown(anchor, xoff, yoff, gravity);
                 }
+            } else {
+                // Without an Activity to measure, the height is left as it is.
+                super.showAsDropDown(anchor, xoff, yoff, gravity);
             }
         } else {
             super.showAsDropDown(anchor, xoff, yoff, gravity);

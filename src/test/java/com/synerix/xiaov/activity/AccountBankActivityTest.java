@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
 
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountBankActivityTest extends AppTest {
 
     @Test
-    public void weiboAccountsAreListedAddedEditedAndDeleted() {
+    public void weiboAccountsAreListedAddedEditedAndDeleted() throws Exception {
         login(1);
         AccountBankActivity bank = start(AccountBankActivity.class);
         until(() -> row(bank, "微博") != null);
@@ -58,6 +59,14 @@ public class AccountBankActivityTest extends AppTest {
         until(() -> row(list, "weibo_xw2") == null);
         assertNull(account("id", "2"));
         assertNotNull(row(list, "weibo_xiaowei"));
+
+        // An account kept without a password still shows its login.
+        table("accounts").add(JsonParser.parseString("{id:9,uid:1,typeid:1,account:'weibo_np',apple:'np@weibo.example',pwd:''}").getAsJsonObject());
+        pull(list.findViewById(R.id.refresh));
+        until(() -> ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        ((RecyclerView) list.findViewById(R.id.rv)).scrollToPosition(2);
+        until(() -> row(list, "weibo_np") != null);
+        assertEquals("账号：np@weibo.example", ((TextView) row(list, "weibo_np").findViewById(R.id.phone)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -43,6 +44,16 @@ public class TaskProcessActivityTest extends AppTest {
         assertEquals(2, ((ViewPager) view(main, TaskFragment.class).findViewById(R.id.vp)).getCurrentItem());
         pull(view(main, OverredFragment.class).findViewById(R.id.refresh));
         until(() -> texts(view(main, OverredFragment.class)).contains("抖音视频点赞"));
+    }
+
+    // A task still to hand in is given up from its detail page.
+    @Test
+    public void anOpenTaskIsCancelledFromItsDetail() {
+        login(1);
+        TaskProcessActivity p = start(new Intent(app, TaskProcessActivity.class).putExtra("oid", 1).putExtra("id", 2));
+        click(view(p, TaskDetailFragment.class).findViewById(R.id.cancel));
+        assertEquals(3, row("orders", "id", 1).get("status").getAsInt());
+        assertTrue(p.isFinishing());
     }
 
     @Test

@@ -93,8 +93,7 @@ public class TaskFragmentTest extends AppTest {
     }
 
     private static <F> F page(MainActivity main, Class<F> cls) {
-        for (Object f : main.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
-        throw new AssertionError(cls);
+        return fragment(main.getSupportFragmentManager(), cls);
     }
 
     private static String text(View root, int id) {

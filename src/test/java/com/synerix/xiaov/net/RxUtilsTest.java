@@ -2,11 +2,14 @@ package com.synerix.xiaov.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.activity.LoginActivity;
 import com.synerix.xiaov.bean.NetResponse;
 import com.synerix.xiaov.bean.WechatLoginBean;
+
+import com.lzy.okgo.model.HttpMethod;
 
 import io.reactivex.Observable;
 
@@ -39,5 +42,8 @@ public class RxUtilsTest extends AppTest {
         assertEquals(10001, refused.getCode());
         assertEquals("密码错误", refused.getMessage());
         assertNull(refused.mLocalMessage);
+        // Without a type the class given is read.
+        String raw = (String) answer(RxUtils.request(HttpMethod.GET, AppUrl.INVITATIONCODE, null, null, false, null, String.class));
+        assertTrue(raw, raw.contains("\"value\":\"1\""));
     }
 }

@@ -93,6 +93,7 @@ public class AllFragment extends BaseFragment {
 
     private void cashIn() {
         list.clear();
+        adapter.notifyDataSetChanged();
         addDisposable(HttpUtils.cashIn(statues)
                 .subscribe(bean -> {
                     if (bean == null || bean.getData() == null || bean.getData().size() == 0) {

@@ -54,8 +54,10 @@ public class CashInFragment extends BaseFragment {
     }
 
     private void cashIn() {
-        // After a response, list points at that response's data, so this empties that object.
+        // After a response, list points at that response's data, so this empties that object,
+        // which the adapter shows.
         list.clear();
+        adapter.notifyDataSetChanged();
         addDisposable(HttpUtils.cashIn(statues)
                 .subscribe(bean -> {
                     // A null bean, null data or zero items all show the empty view. On error,
