@@ -184,9 +184,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 news.setTextColor(getContext().getResources().getColor(R.color.bottom_select));
                 gaoxin.setTextColor(getContext().getResources().getColor(R.color.task_unselect));
                 for (int i = 0; i < dialogList.size(); i++) {
-                    // Matches each platform whose name is contained in the label text. Every match
-                    // sends its own request. With dialogList empty, nothing reloads.
-                    if (all.getText().toString().trim().contains(dialogList.get(i).getName())) {
+                    // Matches the platform whose name the label shows, so one request is sent.
+                    // With dialogList empty, nothing reloads.
+                    if (all.getText().toString().trim().equals(dialogList.get(i).getName())) {
                         sort = 3;
                         cate = dialogList.get(i).getId();
                         receiptList(sort, cate);
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 news.setTextColor(getContext().getResources().getColor(R.color.task_unselect));
                 gaoxin.setTextColor(getContext().getResources().getColor(R.color.bottom_select));
                 for (int i = 0; i < dialogList.size(); i++) {
-                    if (all.getText().toString().trim().contains(dialogList.get(i).getName())) {
+                    if (all.getText().toString().trim().equals(dialogList.get(i).getName())) {
                         sort = 2;
                         cate = dialogList.get(i).getId();
                         receiptList(sort, cate);

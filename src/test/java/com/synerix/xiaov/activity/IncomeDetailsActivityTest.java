@@ -38,6 +38,10 @@ public class IncomeDetailsActivityTest extends AppTest {
         assertEquals(10, count(income));
         pullUp(income.findViewById(R.id.refresh));
         assertEquals(14, count(income));
+        drag(income.findViewById(R.id.refresh)); // a scroll while the refresh is on its way
+        ((RecyclerView) income.findViewById(R.id.rv)).scrollBy(0, 300);
+        settle();
+        assertEquals(10, count(income));
 
         click(income, R.id.rl_show);
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();

@@ -44,6 +44,13 @@ public class OrderMessageActivityTest extends AppTest {
         assertEquals(10, rows(a).size());
         pull(a, -300);
         assertEquals(12, rows(a).size());
+        RecyclerView rv = a.findViewById(R.id.rv);
+        rv.scrollToPosition(0);
+        settle();
+        drag(a.findViewById(R.id.refresh)); // a scroll while the refresh is on its way
+        rv.scrollBy(0, 300);
+        settle();
+        assertEquals(10, rows(a).size());
     }
 
     private List<String> rows(OrderMessageActivity a) {

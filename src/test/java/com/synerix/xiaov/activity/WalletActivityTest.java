@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
 import com.synerix.xiaov.fragment.cashwithdrawal.AllFragment;
@@ -34,6 +36,20 @@ public class WalletActivityTest extends AppTest {
         oneRow(page(wallet, 2, CashInFragment.class), "提现中", "15.00元");
         oneRow(page(wallet, 3, WithdrawalsFragment.class), "已提现", "20.00元");
         oneRow(page(wallet, 4, CashWithdrawalFailureFragment.class), "提现失败", "300.00元");
+    }
+
+    // A list scrolled while its refresh is on its way stays whole.
+    @Test
+    public void recordsScrolledWhileRefreshing() throws Exception {
+        for (int i = 4; i < 16; i++)
+            table("withdrawals").add(JsonParser.parseString("{id:" + i + ",uid:1,reflect:5,state:3,addtime:" + System.currentTimeMillis() / 1000 + "}").getAsJsonObject());
+        login(1);
+        android.view.View page = page(start(WalletActivity.class), 3, WithdrawalsFragment.class);
+        RecyclerView rv = page.findViewById(R.id.rv);
+        drag(page.findViewById(R.id.refresh));
+        rv.scrollBy(0, 300);
+        settle();
+        assertEquals(13, rv.getAdapter().getItemCount());
     }
 
     private android.view.View page(WalletActivity wallet, int tab, Class<? extends Fragment> cls) {
