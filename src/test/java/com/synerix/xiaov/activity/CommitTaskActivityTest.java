@@ -109,8 +109,8 @@ public class CommitTaskActivityTest extends AppTest {
         assertEquals("[weibo_xiaowei https://weibo.example/p/1, weibo_xw2 https://weibo.example/p/2]", results(oid));
     }
 
-    // A failed upload ends the loading; a deleted card is not sent, and its link does not stay in
-    // the row that shows the next card.
+    // A failed upload ends the loading, and so do two uploads at once; a deleted card is not sent,
+    // and its link does not stay in the row that shows the next card.
     @Test
     public void aDeletedCardIsNotSent() throws Exception {
         login(1);
@@ -121,7 +121,7 @@ public class CommitTaskActivityTest extends AppTest {
         servers.upload.stop();
         pickPicture(commit, 0);
         servers.upload.start();
-        pickPicture(commit, 0);
+        pickPicture(commit, 0, 2);
         type(card(commit, 0), "https://weibo.example/p/1");
         click(commit, R.id.add);
         chooseAccount(card(commit, 1));
@@ -166,16 +166,27 @@ public class CommitTaskActivityTest extends AppTest {
     }
 
     private void pickPicture(CommitTaskActivity commit, int i) throws IOException {
-        View card = card(commit, i);
-        RecyclerView grid = card.findViewById(R.id.rv);
-        click(grid.getChildAt(grid.getChildCount() - 1));
-        Intent pick = nextStarted();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        pickPicture(commit, i, 1);
+    }
+
+    /** Picks pictures on card i so many times, each before the upload of the one before answers. */
+    private void pickPicture(CommitTaskActivity commit, int i, int times) throws IOException {
         File f = new File(app.getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(PNG);
         }
-        shadowOf(commit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        card(commit, i);
+        RecyclerView rv = commit.findViewById(R.id.rv);
+        for (int k = 0; k < times; k++) {
+            RecyclerView grid = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rv);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            Intent pick = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            shadowOf(commit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+            // The cards are laid out again at once, with no answer let in yet.
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        }
         settle();
         until(() -> commit.getSupportFragmentManager().getFragments().isEmpty());
     }

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.synerix.xiaov.AppTest;
 import com.synerix.xiaov.R;
+import com.synerix.xiaov.activity.LoginActivity;
 import com.synerix.xiaov.activity.MainActivity;
 import com.synerix.xiaov.activity.TaskProcessActivity;
 import com.synerix.xiaov.adapter.GotoAdapter;
@@ -90,6 +91,23 @@ public class TaskFragmentTest extends AppTest {
         }
         assertArrayEquals(new String[]{"剩余时间：01:02:05", "剩余时间：100:00:00", "结束"}, shown);
         assertEquals(Arrays.asList(1, 2), tapped);
+    }
+
+    // The countdown of the tasks in progress stops with the screen.
+    @Test
+    public void countdownStopsWithTheScreen() {
+        long before = timers();
+        login(1);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        click(screen.get(), R.id.rl_task);
+        assertEquals(before + 1, timers());
+        start(LoginActivity.class); // the screen shown next, as after logging out
+        screen.pause().stop().destroy();
+        until(() -> timers() == before);
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
     }
 
     private static <F> F page(MainActivity main, Class<F> cls) {
