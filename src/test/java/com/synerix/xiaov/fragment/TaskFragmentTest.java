@@ -27,7 +27,9 @@ import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,18 +98,22 @@ public class TaskFragmentTest extends AppTest {
     // The countdown of the tasks in progress stops with the screen.
     @Test
     public void countdownStopsWithTheScreen() {
-        long before = timers();
+        Set<Thread> before = timers();
         login(1);
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         click(screen.get(), R.id.rl_task);
-        assertEquals(before + 1, timers());
+        Set<Thread> countdown = timers();
+        countdown.removeAll(before);
+        assertEquals(1, countdown.size());
         start(LoginActivity.class); // the screen shown next, as after logging out
         screen.pause().stop().destroy();
-        until(() -> timers() == before);
+        until(() -> !countdown.iterator().next().isAlive());
     }
 
-    private static long timers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
+    private static Set<Thread> timers() {
+        Set<Thread> out = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-")) out.add(t);
+        return out;
     }
 
     private static <F> F page(MainActivity main, Class<F> cls) {
