@@ -40,6 +40,8 @@ public class OrderMessageActivity extends BaseActivity {
      * One-based page index sent with each request.
      */
     private int page = 1;
+    /** Counts the refreshes, so an answer to a request sent before the last one is dropped. */
+    private int refreshes;
     /**
      * 1 is order messages and 2 is system notices. Any other value sets no title but is still sent
      * to MessageList.
@@ -76,6 +78,7 @@ public class OrderMessageActivity extends BaseActivity {
                 // Resets to page 1 and empties the list before requesting, telling the adapter. The
                 // spinner is stopped at once, without waiting for the response.
                 page = 1;
+                refreshes++;
                 list.clear();
                 adapter.notifyDataSetChanged();
                 messageList(type);
@@ -96,10 +99,12 @@ public class OrderMessageActivity extends BaseActivity {
      * 消息列表
      */
     private void messageList(int type) {
-        // Requests the current page and appends its items to list.
+        // Requests the current page and appends its items to list, unless a refresh came since.
+        int sent = refreshes;
         addDisposable(HttpUtils.MessageList(page, type).subscribe(new Consumer<MessageListBean>() {
             @Override
             public void accept(MessageListBean bean) throws Exception {
+                if (sent != refreshes) return;
                 // A null response only disables load-more and leaves the list untouched.
                 if (bean == null) {
                     refresh.setCanLoadMore(false);

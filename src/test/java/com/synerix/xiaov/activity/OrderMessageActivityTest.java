@@ -44,11 +44,12 @@ public class OrderMessageActivityTest extends AppTest {
         assertEquals(10, rows(a).size());
         pull(a, -300);
         assertEquals(12, rows(a).size());
-        RecyclerView rv = a.findViewById(R.id.rv);
-        rv.scrollToPosition(0);
+        pullNow(a, 300); // a scroll while the refresh is on its way
+        ((RecyclerView) a.findViewById(R.id.rv)).scrollBy(0, 300);
         settle();
-        drag(a.findViewById(R.id.refresh)); // a scroll while the refresh is on its way
-        rv.scrollBy(0, 300);
+        assertEquals(10, rows(a).size());
+        pullNow(a, -300); // a refresh before the next page answers: that page is dropped
+        pullNow(a, 300);
         settle();
         assertEquals(10, rows(a).size());
     }
@@ -70,14 +71,20 @@ public class OrderMessageActivityTest extends AppTest {
     }
 
     private void pull(OrderMessageActivity a, int dy) {
+        pullNow(a, dy);
+        settle();
+    }
+
+    /** Lays the list out at its end at once, with no answer let in, and pulls it. */
+    private static void pullNow(OrderMessageActivity a, int dy) {
         RecyclerView rv = a.findViewById(R.id.rv);
         rv.scrollToPosition(dy > 0 ? 0 : rv.getAdapter().getItemCount() - 1);
-        settle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         View refresh = a.findViewById(R.id.refresh);
         long t = SystemClock.uptimeMillis();
         int[] ys = {400, 400 + Integer.signum(dy) * 20, 400 + dy, 400 + dy};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-        settle();
     }
 }
