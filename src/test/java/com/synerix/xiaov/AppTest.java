@@ -185,15 +185,27 @@ public abstract class AppTest {
 
     /** Pulls a list down to refresh it. */
     protected void pull(View layout) {
-        drag(layout);
+        pull(layout, 390);
+    }
+
+    /** Pulls a list by dy: down (positive) to refresh it, up (negative) to load more. */
+    protected void pull(View layout, int dy) {
+        drag(layout, dy);
         settle();
     }
 
     /** The pull's touches alone: its request is still on its way. */
-    protected static void drag(View layout) {
+    protected static void drag(View layout, int dy) {
         long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
+        int[] ys = {400, 400 + Integer.signum(dy) * 20, 400 + dy, 400 + dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+    }
+
+    /** Lays a view out again at once in its place, with no answer let in. */
+    protected static void layOutNow(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
     }
 
     protected String text(Activity activity, int id) {

@@ -184,8 +184,7 @@ public class CommitTaskActivityTest extends AppTest {
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             shadowOf(commit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
             // The cards are laid out again at once, with no answer let in yet.
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            layOutNow(rv);
         }
         settle();
         until(() -> commit.getSupportFragmentManager().getFragments().isEmpty());

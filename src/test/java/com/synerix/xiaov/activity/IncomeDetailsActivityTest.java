@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -36,9 +34,9 @@ public class IncomeDetailsActivityTest extends AppTest {
         assertEquals("累积收益  128.5元", text(income, R.id.balance));
         assertEquals("任务完成次数  14次", text(income, R.id.total));
         assertEquals(10, count(income));
-        pullUp(income.findViewById(R.id.refresh));
+        pull(income.findViewById(R.id.refresh), -300);
         assertEquals(14, count(income));
-        drag(income.findViewById(R.id.refresh)); // a scroll while the refresh is on its way
+        drag(income.findViewById(R.id.refresh), 390); // a scroll while the refresh is on its way
         ((RecyclerView) income.findViewById(R.id.rv)).scrollBy(0, 300);
         settle();
         assertEquals(10, count(income));
@@ -90,13 +88,6 @@ public class IncomeDetailsActivityTest extends AppTest {
         wheel.setValue(value);
         NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
         if (l != null) l.onValueChange(wheel, old, value);
-    }
-
-    private void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}};
-        for (int[] m : moves) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-        settle();
     }
 
     private static View item(ViewGroup list, String text) {

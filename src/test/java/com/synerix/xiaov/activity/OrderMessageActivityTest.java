@@ -3,10 +3,7 @@ package com.synerix.xiaov.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -79,12 +76,7 @@ public class OrderMessageActivityTest extends AppTest {
     private static void pullNow(OrderMessageActivity a, int dy) {
         RecyclerView rv = a.findViewById(R.id.rv);
         rv.scrollToPosition(dy > 0 ? 0 : rv.getAdapter().getItemCount() - 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        View refresh = a.findViewById(R.id.refresh);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {400, 400 + Integer.signum(dy) * 20, 400 + dy, 400 + dy};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+        layOutNow(rv);
+        drag(a.findViewById(R.id.refresh), dy);
     }
 }

@@ -34,8 +34,8 @@ public class RewardActivityTest extends AppTest {
                     && row.stream().anyMatch(t -> t.matches("完成任务数量：\\d+" + rule[1])));
         }
         assertTrue(texts(rv.getChildAt(2)).contains("未完成"));
-        drag(reward.findViewById(R.id.refresh)); // twice before the answers come
-        drag(reward.findViewById(R.id.refresh));
+        drag(reward.findViewById(R.id.refresh), 390); // twice before the answers come
+        drag(reward.findViewById(R.id.refresh), 390);
         settle();
         assertEquals(4, rv.getAdapter().getItemCount());
     }

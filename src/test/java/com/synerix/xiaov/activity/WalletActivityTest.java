@@ -46,7 +46,7 @@ public class WalletActivityTest extends AppTest {
         login(1);
         android.view.View page = page(start(WalletActivity.class), 3, WithdrawalsFragment.class);
         RecyclerView rv = page.findViewById(R.id.rv);
-        drag(page.findViewById(R.id.refresh));
+        drag(page.findViewById(R.id.refresh), 390);
         rv.scrollBy(0, 300);
         settle();
         assertEquals(13, rv.getAdapter().getItemCount());

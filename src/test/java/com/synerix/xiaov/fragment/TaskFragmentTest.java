@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -60,7 +58,8 @@ public class TaskFragmentTest extends AppTest {
         until(() -> committed.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("1.50元/次", "微博转发评论", "x1"), texts(committed.getChildAt(0)));
         committed.scrollToPosition(9);
-        pullUp(page(main, CommittedFragment.class).refresh);
+        settle();
+        pull(page(main, CommittedFragment.class).refresh, -390);
         until(() -> committed.getAdapter().getItemCount() == 11);
         click(committed.getChildAt(0).findViewById(R.id.task));
         assertEquals(TaskProcessActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -122,13 +121,5 @@ public class TaskFragmentTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private void pullUp(View layout) {
-        settle();
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 370}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, e[1], 0));
-        settle();
     }
 }
