@@ -23,6 +23,7 @@ import com.synerix.xiaov.R;
 import com.synerix.xiaov.base.BaseActivity;
 import com.synerix.xiaov.callback.MyPermDealCallback;
 import com.synerix.xiaov.dialog.DialogUtils;
+import com.synerix.xiaov.helper.PermConstant;
 import com.synerix.xiaov.helper.PermHelper;
 import com.synerix.xiaov.utils.LogUtils;
 
@@ -73,7 +74,7 @@ public class PhotoBrowseActivity extends BaseActivity {
             public void onPerm6AfterGranted() {
 
             }
-        }).execute(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10001);
+        }).execute(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermConstant.PERM_CODE);
     }
 
     @Override

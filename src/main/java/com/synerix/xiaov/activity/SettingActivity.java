@@ -22,6 +22,7 @@ import com.synerix.xiaov.FreshApplication;
 import com.synerix.xiaov.R;
 import com.synerix.xiaov.base.BaseActivity;
 import com.synerix.xiaov.dialog.DialogUtils;
+import com.synerix.xiaov.net.AppUrl;
 import com.synerix.xiaov.net.HttpUtils;
 import com.synerix.xiaov.utils.ActivityCollector;
 import com.synerix.xiaov.utils.AppUtil;
@@ -135,8 +136,8 @@ public class SettingActivity extends BaseActivity {
         // The environment-switch row is hidden, so its click case cannot be reached from this
         // screen.
         change.setVisibility(View.GONE);
-        selectApiHost(0);
-        selectH5Host(0);
+        selectApiHost(AppUrl.RELEASE);
+        selectH5Host(AppUrl.RELEASE);
         aSwitch.setOnCheckedChangeListener((view, isChecked) -> {
             if (isChecked) {
                 switch_name.setText("开启推送");
@@ -261,9 +262,9 @@ public class SettingActivity extends BaseActivity {
                     // reads the stored host type back. Then every activity is finished and
                     // LoginActivity starts, so the user logs in again.
                     SpUtils.clear(context);
-                    selectApiHost(isRelease ? 2 : 0);
-                    selectH5Host(isRelease ? 2 : 0);
-                    LogUtils.e("isRelease=" + (int) SpUtils.getHostType(FreshApplication.getInstance(), 2));
+                    selectApiHost(isRelease ? AppUrl.TEST : AppUrl.RELEASE);
+                    selectH5Host(isRelease ? AppUrl.TEST : AppUrl.RELEASE);
+                    LogUtils.e("isRelease=" + SpUtils.getHostType(FreshApplication.getInstance(), AppUrl.TEST));
                     /**重启应用*/
                     SpUtils.getToken(context, null);
                     JPushInterface.stopPush(getApplication());

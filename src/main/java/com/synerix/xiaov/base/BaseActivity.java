@@ -24,6 +24,7 @@ import com.shehuan.nicedialog.NiceDialog;
 import com.synerix.xiaov.R;
 import com.synerix.xiaov.activity.LoginActivity;
 import com.synerix.xiaov.net.APIException;
+import com.synerix.xiaov.net.ErrorCode;
 import com.synerix.xiaov.utils.ActivityCollector;
 import com.synerix.xiaov.utils.ScreenUtil;
 import com.synerix.xiaov.utils.SpUtils;
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
             }
             APIException exception = (APIException) e;
             if(!TextUtils.isEmpty(exception.mMessage)){
-                if(exception.getCode()==10107){
+                if(exception.getCode()==ErrorCode.REQUEST_TOKEN_INVALID){
                         SpUtils.clear(context);
                         JPushInterface.stopPush(getApplicationContext());
                         ActivityCollector.finishAll();

@@ -16,6 +16,7 @@ import com.synerix.xiaov.FreshApplication;
 import com.synerix.xiaov.R;
 import com.synerix.xiaov.activity.LoginActivity;
 import com.synerix.xiaov.bean.OrderInfoShowBean;
+import com.synerix.xiaov.net.AppUrl;
 import com.synerix.xiaov.utils.ActivityCollector;
 import com.synerix.xiaov.utils.FileUtil;
 import com.synerix.xiaov.utils.GlideS;
@@ -258,7 +259,7 @@ public class DialogUtils {
                 ok.setOnClickListener((v) -> {
                     // Read the host type before clear() wipes it; 2 is used when none is stored.
                     // Both the host type and the H5 type are restored from this one value.
-                    int type = (int) SpUtils.getHostType(FreshApplication.getInstance(), 2);
+                    int type = SpUtils.getHostType(FreshApplication.getInstance(), AppUrl.TEST);
                     SpUtils.clear(activity);
                     SpUtils.putHostType(activity, type);
                     SpUtils.putH5Type(activity, type);

@@ -104,7 +104,7 @@ public class RxUtils {
                     // any other code ends the stream with an APIException in onError.
                     if (t != null && t instanceof NetResponse) {
                         NetResponse response = (NetResponse) t;
-                        if (response.code != 10002 && response.code != 10138)
+                        if (response.code != ErrorCode.REQUEST_SUCESS && response.code != ErrorCode.REQUEST_BIND)
                             throw new APIException(response.code, response.message);
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
