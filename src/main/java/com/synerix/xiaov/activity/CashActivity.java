@@ -219,7 +219,7 @@ public class CashActivity extends BaseActivity implements View.OnClickListener {
         dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);  //添加动画
         dialog.getWindow().setGravity(Gravity);
 
-        RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.rv);
+        RecyclerView recyclerView = mView.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         return dialog;

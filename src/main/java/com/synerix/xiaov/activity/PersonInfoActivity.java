@@ -162,8 +162,8 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
                         .setConvertListener(new ViewConvertListener() {
                             @Override
                             protected void convertView(ViewHolder holder, final BaseNiceDialog baseNiceDialog) {
-                                TextView nan = (TextView) holder.getConvertView().findViewById(R.id.nan);
-                                TextView nv = (TextView) holder.getConvertView().findViewById(R.id.nv);
+                                TextView nan = holder.getConvertView().findViewById(R.id.nan);
+                                TextView nv = holder.getConvertView().findViewById(R.id.nv);
                                 // Preselects from the shown text: "男" gives index 0, "女" gives 1,
                                 // and anything else (empty included) falls back to 0 with the
                                 // first option highlighted.

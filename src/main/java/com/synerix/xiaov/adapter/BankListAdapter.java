@@ -45,7 +45,7 @@ public class BankListAdapter extends BaseQuickAdapter<BankInfo, BaseViewHolder> 
             }
         });
 
-        TextView textView = (TextView) helper.getView(R.id.tv);
+        TextView textView = helper.getView(R.id.tv);
         // The tv footer appears only under the last row, and every other row hides it because
         // views are recycled.
         if (getData().size()-1 == helper.getAdapterPosition()){

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -116,7 +115,7 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
     @Override
     protected void convert(BaseViewHolder helper, OrderInfoShowBean.AccountBean item) {
 
-        ((ImageView) helper.getView(R.id.del)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onDelListener.del(item);
@@ -131,8 +130,8 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
 
         themeId = R.style.picture_default_style;
 
-        EditText et_link = (EditText) helper.getView(R.id.et_link);
-        EditText et_wenan = (EditText) helper.getView(R.id.et_wenan);
+        EditText et_link = helper.getView(R.id.et_link);
+        EditText et_wenan = helper.getView(R.id.et_wenan);
         // A recycled row drops the watchers of the item it showed before and shows this item's text.
         et_link.removeTextChangedListener((TextWatcher) et_link.getTag());
         et_wenan.removeTextChangedListener((TextWatcher) et_wenan.getTag());
@@ -215,7 +214,7 @@ public class CommitTaskAdapter extends BaseQuickAdapter<OrderInfoShowBean.Accoun
             helper.getView(R.id.ccopywriting).setVisibility(View.GONE);
         }
         //弹出选择的对话框
-        TextView choose_account = (TextView) helper.getView(R.id.choose_account);
+        TextView choose_account = helper.getView(R.id.choose_account);
         helper.getView(R.id.choose_account).setOnClickListener(v -> {
             // With no accounts in list, the tap does nothing.
             if (list.size() == 0) {

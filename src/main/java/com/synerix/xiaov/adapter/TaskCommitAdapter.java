@@ -28,7 +28,7 @@ public class TaskCommitAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         GlideS.taskPro(Constant.COMMIT_HOST + item, img, 5);
 
         img.setOnClickListener(view -> {

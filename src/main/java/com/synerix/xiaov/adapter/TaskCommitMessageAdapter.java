@@ -78,7 +78,7 @@ public class TaskCommitMessageAdapter extends BaseQuickAdapter<OrderOperate, Bas
         // A fresh 4-column grid and adapter are created on every bind. The field keeps only the
         // most recently bound row's adapter.
         if (item.getResult_pic() != null && item.getResult_pic().size() != 0) {
-            RecyclerView rv = (RecyclerView) holder.getView(R.id.rvs);
+            RecyclerView rv = holder.getView(R.id.rvs);
             holder.getView(R.id.type).setVisibility(View.VISIBLE);
             holder.getView(R.id.rvs).setVisibility(View.VISIBLE);
             rv.setLayoutManager(new GridLayoutManager(FreshApplication.getInstance().getApplicationContext(), 4));

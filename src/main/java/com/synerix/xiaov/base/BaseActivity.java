@@ -114,7 +114,7 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
      * view exists.
      */
     public void isShowBack(boolean isShow){
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         if(back==null){
             return;
         }
@@ -126,16 +126,16 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
     }
 
     public void whiteBack(){
-        ImageView imageView = (ImageView) findViewById(R.id.back);
+        ImageView imageView = findViewById(R.id.back);
         imageView.setImageResource(R.drawable.path_white);
     }
     public void showRight(){
-        TextView textView = (TextView) findViewById(R.id.commit);
+        TextView textView = findViewById(R.id.commit);
         textView.setVisibility(View.VISIBLE);
     }
 
     public void backFinish(){
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener((View v)->{
             // The activity is removed from the collector before it finishes, so finishAll no
             // longer sees it.
@@ -264,7 +264,7 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
 
 
     public void setTitleBackground(String mTitle,boolean isWhite){
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         if(isWhite){
             findViewById(R.id.root).setBackgroundColor(getResources().getColor(R.color.white));
             title.setTextColor(getResources().getColor(R.color.task_select));
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
     protected void setStatusHeight() {
         // The roots view must sit in a LinearLayout, or this cast fails. setStatusHeight1 is the
         // RelativeLayout variant.
-        TextView status = (TextView) findViewById(R.id.roots);
+        TextView status = findViewById(R.id.roots);
         LinearLayout.LayoutParams la = (LinearLayout.LayoutParams) status.getLayoutParams();
         la.height = ScreenUtil.getStatusHeight(this);
         status.setLayoutParams(la);
@@ -295,7 +295,7 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
      * @Description: 设置状态栏的高度
      */
     protected void setStatusHeight1() {
-        TextView status = (TextView) findViewById(R.id.roots);
+        TextView status = findViewById(R.id.roots);
         RelativeLayout.LayoutParams la = (RelativeLayout.LayoutParams) status.getLayoutParams();
         la.height = ScreenUtil.getStatusHeight(this);
         status.setLayoutParams(la);

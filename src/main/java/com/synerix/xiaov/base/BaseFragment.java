@@ -83,7 +83,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void isShowBack(boolean isShow){
-        ImageView back = (ImageView) rootView.findViewById(R.id.back);
+        ImageView back = rootView.findViewById(R.id.back);
         if(isShow){
             back.setVisibility(View.VISIBLE);
         }else{
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showSetting() {
-        ImageView setting = (ImageView) rootView.findViewById(R.id.setting);
+        ImageView setting = rootView.findViewById(R.id.setting);
         setting.setVisibility(View.VISIBLE);
     }
 
@@ -112,12 +112,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void whiteBack(){
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.back);
+        ImageView imageView = rootView.findViewById(R.id.back);
         imageView.setImageResource(R.drawable.path_white);
     }
 
     public void setTitleBackground(String mTitle,boolean isWhite){
-        TextView title = (TextView) rootView.findViewById(R.id.title);
+        TextView title = rootView.findViewById(R.id.title);
         if(isWhite){
             rootView.findViewById(R.id.root).setBackgroundColor(getResources().getColor(R.color.white));
             title.setTextColor(getResources().getColor(R.color.task_select));
@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
      * @Description: 设置状态栏的高度
      */
     protected void setStatusHeight() {
-        TextView status = (TextView) rootView.findViewById(R.id.roots);
+        TextView status = rootView.findViewById(R.id.roots);
         LinearLayout.LayoutParams la = (LinearLayout.LayoutParams) status.getLayoutParams();
         la.height = ScreenUtil.getStatusHeight(getContext());
         status.setLayoutParams(la);

@@ -124,8 +124,8 @@ public class DialogUtils {
         dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
         dialog.getWindow().setGravity(gravity);
 
-        TextView tv1 = (TextView) views.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) views.findViewById(R.id.tv2);
+        TextView tv1 = views.findViewById(R.id.tv1);
+        TextView tv2 = views.findViewById(R.id.tv2);
         View tv3 = views.findViewById(R.id.tv3);
         tv1.setOnClickListener(view -> {
             onClickListener.chooseAlbum();
@@ -162,7 +162,7 @@ public class DialogUtils {
         dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
         dialog.getWindow().setGravity(gravity);
 
-        TextView tv1 = (TextView) views.findViewById(R.id.tv1);
+        TextView tv1 = views.findViewById(R.id.tv1);
         View tv3 = views.findViewById(R.id.tv3);
         tv1.setOnClickListener(view -> {
             onSaveClickListener.save();
@@ -193,9 +193,9 @@ public class DialogUtils {
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView cancel = (TextView) views.findViewById(R.id.cancel);
-        TextView ok = (TextView) views.findViewById(R.id.ok);
-        WheelView wheelView = (WheelView) views.findViewById(R.id.wheel_view);
+        TextView cancel = views.findViewById(R.id.cancel);
+        TextView ok = views.findViewById(R.id.ok);
+        WheelView wheelView = views.findViewById(R.id.wheel_view);
         wheelView.setItems(secondsL,0);
 
         // A one-element array lets the lambda update it, since lambdas only capture effectively
@@ -231,10 +231,10 @@ public class DialogUtils {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setGravity(Gravity.CENTER);
 
-        TextView titles = (TextView) views.findViewById(R.id.title);
-        TextView secondTitles = (TextView) views.findViewById(R.id.secondTitle);
-        TextView cancel = (TextView) views.findViewById(R.id.cancel);
-        TextView ok = (TextView) views.findViewById(R.id.ok);
+        TextView titles = views.findViewById(R.id.title);
+        TextView secondTitles = views.findViewById(R.id.secondTitle);
+        TextView cancel = views.findViewById(R.id.cancel);
+        TextView ok = views.findViewById(R.id.ok);
 
         titles.setText(title);
         secondTitles.setText(secondTitle);
@@ -326,9 +326,9 @@ public class DialogUtils {
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
-        TextView ok = (TextView) view.findViewById(R.id.ok);
-        WheelView wheelView = (WheelView) view.findViewById(R.id.wheel_view);
+        TextView cancel = view.findViewById(R.id.cancel);
+        TextView ok = view.findViewById(R.id.ok);
+        WheelView wheelView = view.findViewById(R.id.wheel_view);
         wheelView.setItems(accounts,0);
         String[] str = new String[1];
         str[0] = accounts.get(0);

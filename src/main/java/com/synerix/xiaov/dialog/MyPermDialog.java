@@ -33,9 +33,9 @@ public class MyPermDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tvPermConfig = (TextView) findViewById(R.id.tv_dialog_my_perm_config);
+        tvPermConfig = findViewById(R.id.tv_dialog_my_perm_config);
         tvPermConfig.setOnClickListener(this);
-        tvCancel = (TextView) findViewById(R.id.tv_dialog_my_perm_cancel);
+        tvCancel = findViewById(R.id.tv_dialog_my_perm_cancel);
         tvCancel.setOnClickListener(this);
     }
 

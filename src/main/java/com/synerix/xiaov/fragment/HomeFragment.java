@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         img.setImageDrawable(context.getResources().getDrawable(R.drawable.btn_shangla));
 
         // This local rv shadows the field and is the popup's four-column grid.
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
         view.findViewById(R.id.finish).setOnClickListener(v -> popupWindowCompat.dismiss());
         rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         dialogTaskAdapter = new DialogTaskAdapter(R.layout.item_dialog_task, dialogList);
