@@ -27,7 +27,7 @@ public class AppUrl {
      */
     @IntDef({RELEASE, DEVELOP, TEST})
     @Retention(RetentionPolicy.SOURCE)
-    public @interface Duration {
+    public @interface HostType {
     }
 
     public static String getH5Host() {
