@@ -233,10 +233,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Points the fields at the fragments the FragmentManager restored, so setFragment shows
         // them instead of adding second copies. A tab never opened returns null here and is
         // created on demand.
-        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("homeFragment");
-        taskFragment = (TaskFragment) fragmentManager.findFragmentByTag("taskFragment");
-        messageFragment = (MessageFragment) fragmentManager.findFragmentByTag("messageFragment");
-        meFragment = (MeFragment) fragmentManager.findFragmentByTag("meFragment");
+        homeFragment = fragmentManager.findFragmentByTag("homeFragment");
+        taskFragment = fragmentManager.findFragmentByTag("taskFragment");
+        messageFragment = fragmentManager.findFragmentByTag("messageFragment");
+        meFragment = fragmentManager.findFragmentByTag("meFragment");
         // getInt gives 0 when the key is absent, which falls back to the home tab.
         int savedFragmentId = savedInstanceState.getInt("fragment_id");
         setFragment(savedFragmentId);
