@@ -16,8 +16,7 @@ public class APIException extends RuntimeException {
         super(detailMessage);
         this.mCode = errorCode;
         this.mMessage = detailMessage;
-        ErrorMessage[] errorMessages = ErrorMessage.values();
-        for (ErrorMessage errorMessage : errorMessages) {
+        for (ErrorMessage errorMessage : ErrorMessage.values()) {
             if (errorMessage.code == mCode) {
                 mLocalMessage = errorMessage.message;
                 return;
