@@ -19,6 +19,7 @@ import com.qiniu.android.utils.AsyncRun;
 import com.synerix.xiaov.Constant;
 import com.synerix.xiaov.R;
 import com.synerix.xiaov.dialog.DialogUtils;
+import com.synerix.xiaov.net.AppUrl;
 import com.synerix.xiaov.net.HttpUtils;
 import com.synerix.xiaov.utils.LogUtils;
 import com.synerix.xiaov.utils.Tools;
@@ -210,7 +211,7 @@ public class AuthActivity extends TakePhotoActivity implements View.OnClickListe
      */
     private void uoload(String uptoken,File file) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager(com.synerix.xiaov.net.AppUrl.getUploadConfig());
+            uploadManager = new UploadManager(AppUrl.getUploadConfig());
         }
         long startTime = System.currentTimeMillis();
         // These fields are shared, so a later upload overwrites the size and timing of an earlier

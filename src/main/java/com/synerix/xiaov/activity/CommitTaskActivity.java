@@ -31,6 +31,7 @@ import com.synerix.xiaov.bean.CommitTaskBean;
 import com.synerix.xiaov.bean.OrderInfoShowBean;
 import com.synerix.xiaov.bean.PhotoBean;
 import com.synerix.xiaov.bean.TokenBean;
+import com.synerix.xiaov.net.AppUrl;
 import com.synerix.xiaov.net.HttpUtils;
 import com.synerix.xiaov.utils.JsonUtil;
 import com.synerix.xiaov.utils.LogUtils;
@@ -348,7 +349,7 @@ public class CommitTaskActivity extends BaseActivity {
         startLoading();
         List<String> urlList = new ArrayList<>();
         if (uploadManager == null) {
-            uploadManager = new UploadManager(com.synerix.xiaov.net.AppUrl.getUploadConfig());
+            uploadManager = new UploadManager(AppUrl.getUploadConfig());
         }
         for (int i = 0; i < selectList.size(); i++) {
 

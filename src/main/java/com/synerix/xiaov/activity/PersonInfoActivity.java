@@ -22,6 +22,7 @@ import com.shehuan.nicedialog.ViewHolder;
 import com.synerix.xiaov.Constant;
 import com.synerix.xiaov.R;
 import com.synerix.xiaov.dialog.DialogUtils;
+import com.synerix.xiaov.net.AppUrl;
 import com.synerix.xiaov.net.HttpUtils;
 import com.synerix.xiaov.utils.GlideS;
 import com.synerix.xiaov.utils.LogUtils;
@@ -308,7 +309,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
 
     private void upLoad(String token) {
         // Created on first upload and reused afterwards.
-        if (uploadManager == null) uploadManager = new UploadManager(com.synerix.xiaov.net.AppUrl.getUploadConfig());
+        if (uploadManager == null) uploadManager = new UploadManager(AppUrl.getUploadConfig());
         // Start time and size are taken before put() so the log can report duration and average
         // speed.
         final long startTime = System.currentTimeMillis();
